@@ -1,0 +1,53 @@
+package com.lorlator.auto.wifi.connect.manager.common;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.play_billing.e3_2;
+import com.lorlator.auto.wifi.connect.R;
+
+import base.ActivityHolder;
+
+import app.listeners.IpHostConverterClickListener;
+
+/**
+ * Host conversion screen. Views sit in public fields, and the click listeners are given this
+ * activity instance.
+ */
+public class IpHostConverter_Activity extends ActivityHolder {
+    public TextView resultText;
+    public IpHostConverter_Activity activity;
+    public AutoCompleteTextView hostInput;
+    public LinearLayout nextLayout;
+    public ArrayAdapter hostAdapter;
+    public ProgressBar progressBar;
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ip_hostconverter_activity);
+        activity = IpHostConverter_Activity.this;
+        ((ImageView) findViewById(R.id.toolbar_img)).setOnClickListener(new IpHostConverterClickListener(activity,0));
+        progressBar = findViewById(R.id.progressbar);
+        resultText = findViewById(R.id.txtHostConverterResult);
+        nextLayout = findViewById(R.id.linNext);
+        hostInput = findViewById(R.id.hostedt);
+        String[] areas = e3_2.r(activity);
+        // A null result leaves the input field without a suggestion list.
+        if (areas != null) {
+            hostAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, areas);
+            hostInput.setAdapter(hostAdapter);
+        }
+        nextLayout.setOnClickListener(new IpHostConverterClickListener(activity,1));
+    }
+
+}

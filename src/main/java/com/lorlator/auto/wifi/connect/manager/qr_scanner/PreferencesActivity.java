@@ -1,0 +1,67 @@
+package com.lorlator.auto.wifi.connect.manager.qr_scanner;
+
+import android.app.UiModeManager;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.lorlator.auto.wifi.connect.R;
+
+import f.b_2;
+import f.m_2;
+
+import ja.d_2;
+
+/**
+ * Three switches mirror the booleans "Vibrate", "Beep" and "Copy" in the "Preferences" file, each
+ * defaulting to false.
+ */
+public class PreferencesActivity extends m_2 {
+    public ImageView backButton;
+    public SwitchCompat vibrateSwitch;
+    public SwitchCompat beepSwitch;
+    public SwitchCompat copySwitch;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences preferences;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preferences);
+        this.backButton = (ImageView) findViewById(R.id.ivback);
+        this.vibrateSwitch = (SwitchCompat) findViewById(R.id.sw_vibrate);
+        this.beepSwitch = (SwitchCompat) findViewById(R.id.sw_Beep);
+        this.copySwitch = (SwitchCompat) findViewById(R.id.sw_Copy);
+        this.backButton.setOnClickListener(new b_2(11, this));
+        // Mode 0 is MODE_PRIVATE.
+        this.editor = getSharedPreferences("Preferences", 0).edit();
+        this.preferences = getSharedPreferences("Preferences", 0);
+        UiModeManager uiManger = (UiModeManager) getSystemService("uimode");
+        // Switch states are set before the listeners are attached, so loading saved values does
+        // not fire them.
+        this.vibrateSwitch.setChecked(this.preferences.getBoolean("Vibrate", false));
+        this.beepSwitch.setChecked(this.preferences.getBoolean("Beep", false));
+        this.copySwitch.setChecked(this.preferences.getBoolean("Copy", false));
+        this.vibrateSwitch.setOnCheckedChangeListener(new d_2(this, 0));
+        this.beepSwitch.setOnCheckedChangeListener(new d_2(this, 1));
+        this.copySwitch.setOnCheckedChangeListener(new d_2(this, 2));
+    }
+
+    @Override
+    public final boolean A() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}
