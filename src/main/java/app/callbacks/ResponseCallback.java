@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import results.ResultData;
+import consent.ConsentDialogForm;
 
 /**
  * Receives result data. It has one method, so a lambda can implement it.
  */
 public interface ResponseCallback {
-    void onResponse(ResultData response);
+    void onResponse(ConsentDialogForm response);
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import calls.CallResult;
+import services.ErrorResult;
 
 /**
  * Receives a call result. It has one method, so a lambda can implement it.
  */
 public interface ResultCallback {
-    void onResult(CallResult result);
+    void onResult(ErrorResult result);
 }

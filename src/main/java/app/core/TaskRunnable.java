@@ -11,7 +11,6 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.i5_2;
 import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.manager.common.WhoUseWiFiActivity;
 import com.lorlator.auto.wifi.connect.manager.pingTools.PingToolsActivity;
@@ -25,23 +24,19 @@ import app.listeners.HostListAdapter;
 import app.listeners.WifiScanner;
 import app.measurement.runtime.JobHost;
 import app.measurement.runtime.ServiceLogger;
-import app.measurement.runtime.SpeedTestTask;
 import app.measurement.runtime.TriggerService;
 import app.measurement.runtime.TriggerUri;
 import app.measurement.runtime.ValueNode;
 import contexts.EmptyContext;
 import coroutines.TaskDispatcher;
-import devices.DeviceInfo;
-import devices.DeviceResult;
 import dispatch.BoundedDispatcher;
 import failures.ExceptionHandlers;
-import qr.QrResult;
-import scan.DeviceScanner;
+import com.google.zxing.Result;
 import support.HistoryEntry;
 import support.ScanProgress;
 import support.TriggerRegistration;
 import text.DescriptionBuilder;
-import widget.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.InetAddress;
 import java.text.SimpleDateFormat;
@@ -126,22 +121,22 @@ public final class TaskRunnable implements Runnable {
                 service.registered = false;
                 service.state = 1;
                 ServiceLogger logger = service.logger();
-                logger.log.info(((TriggerUri) registration.trigger).uri, "Successfully registered trigger URI");
+                logger.info.logArg(((TriggerUri) registration.trigger).uri, "Successfully registered trigger URI");
                 ((TriggerService) registration.service).commit();
             }
             case 2 -> ((Dialog) task).show();
             case 3 -> {
                 WifiScanner scanner = (WifiScanner) target;
-                i5_2 host = scanner.host;
+                ScanProgress host = scanner.host;
                 // If the activity is finishing, nothing is added and the progress dialog is not
                 // dismissed here.
-                if (!((WhoUseWiFiActivity) host.E).isFinishing()) {
-                    ((WhoUseWiFiActivity) host.E).lastScanTime = System.currentTimeMillis();
-                    long ls_time = ((WhoUseWiFiActivity) host.E).lastScanTime;
+                if (!((WhoUseWiFiActivity) host.activity).isFinishing()) {
+                    ((WhoUseWiFiActivity) host.activity).lastScanTime = System.currentTimeMillis();
+                    long ls_time = ((WhoUseWiFiActivity) host.activity).lastScanTime;
                     Iterator iter = ((List) task).iterator();
 
                     while (iter.hasNext()) {
-                        DeviceResult deviceResult = (DeviceResult) iter.next();
+                        HostInfo deviceResult = (HostInfo) iter.next();
                         HostInfo unknownHost = new HostInfo();
                         unknownHost.vendor = "UnKnown";
                         unknownHost.ip = "UnKnown";
@@ -151,13 +146,13 @@ public final class TaskRunnable implements Runnable {
                         unknownHost.vendor = deviceResult.vendor;
                         unknownHost.ip = deviceResult.ip;
                         unknownHost.mac = deviceResult.mac;
-                        ((WhoUseWiFiActivity) host.E).unknownHosts.add(unknownHost);
+                        ((WhoUseWiFiActivity) host.activity).unknownHosts.add(unknownHost);
                     }
 
-                    WhoUseWiFiActivity activity = (WhoUseWiFiActivity) host.E;
+                    WhoUseWiFiActivity activity = (WhoUseWiFiActivity) host.activity;
                     activity.hostsRecyclerView.setAdapter(
                             new HostListAdapter(activity, activity.unknownHosts, 0));
-                    ((ProgressDialog) host.D).dismiss();
+                    ((ProgressDialog) host.dialog).dismiss();
                 }
             }
             case 4 -> {
@@ -167,7 +162,7 @@ public final class TaskRunnable implements Runnable {
                     // cancelled scan stops probing new hosts.
                     if (!Thread.currentThread().isInterrupted()
                             && ip_host.isReachable(((WifiScanner) target).timeoutMs)) {
-                        DeviceResult d = new DeviceResult();
+                        HostInfo d = new HostInfo();
                         d.ip = (String) task;
                         d.vendor = ip_host.getHostName();
                         ((WifiScanner) target).devices.add(d);
@@ -183,22 +178,22 @@ public final class TaskRunnable implements Runnable {
             case 6 -> {
                 PingToolsActivity activity = (PingToolsActivity) target;
                 // Element 1 of the array is inserted at index 0, so the newest host shows first.
-                activity.hostList.add(0, ((String[]) task)[1]);
-                RecyclerAdapter hostAdapter =
-                        new HostListAdapter(activity.context, activity.hostList, 1);
+                activity.resultList.add(0, ((String[]) task)[1]);
+                RecyclerView.Adapter hostAdapter =
+                        new HostListAdapter(activity.hostActivity, activity.resultList, 1);
                 activity.resultsView.setAdapter(hostAdapter);
-                hostAdapter.notifyChanged();
+                hostAdapter.notifyDataSetChanged();
             }
             case 7 -> {
                 // A null text skips the history entry and the result screen, but vibrate, beep and
                 // copy below still run.
-                if (((QrResult) task).text != null) {
+                if (((Result) task).getText() != null) {
                     JobHost scanHost = (JobHost) target;
                     Intent scanIntent = new Intent((MainActivity) scanHost.activity, ResultActivity.class);
-                    scanIntent.putExtra("scanResult", ((QrResult) task).text);
+                    scanIntent.putExtra("scanResult", ((Result) task).getText());
                     String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
                     HistoryEntry model = new HistoryEntry(22);
-                    model.text = ((QrResult) task).text;
+                    model.text = ((Result) task).getText();
                     model.date = date;
                     ((MainActivity) scanHost.activity).dbHelper.insert(model);
                     ((MainActivity) scanHost.activity).startActivity(scanIntent);
@@ -242,7 +237,7 @@ public final class TaskRunnable implements Runnable {
                             (ClipboardManager)
                                     ((MainActivity) host.activity)
                                             .getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("label", "" + (QrResult) task);
+                    ClipData clip = ClipData.newPlainText("label", "" + (Result) task);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(
                                     ((MainActivity) host.activity),
@@ -253,26 +248,26 @@ public final class TaskRunnable implements Runnable {
             }
             case 8 -> {
                 // Reads list indices 5 and 3, so the list needs at least six elements.
-                SpeedTestTask speedTest = (SpeedTestTask) target;
-                ((SpeedTestActivity) speedTest.owner)
+                app.measurement.runtime.TaskRunnable speedTest = (app.measurement.runtime.TaskRunnable) target;
+                ((SpeedTestActivity) speedTest.target)
                         .hostText.setText((CharSequence) ((List) task).get(5));
-                ((SpeedTestActivity) speedTest.owner)
+                ((SpeedTestActivity) speedTest.target)
                         .locationText.setText((CharSequence) ((List) task).get(3));
             }
             case 9 -> {
-                DeviceScanner scanner = (DeviceScanner) target;
-                ScanProgress request = scanner.request;
+                WifiScanner scanner = (WifiScanner) target;
+                ScanProgress request = scanner.host;
                 try {
                     if (!((WhoUseWiFiMainActivity) request.activity).isFinishing()) {
                         if (((List) task).size() > 0) {
                             Iterator iter = ((List) task).iterator();
 
                             while (iter.hasNext()) {
-                                DeviceResult device = (DeviceResult) iter.next();
+                                HostInfo device = (HostInfo) iter.next();
                                 // Null devices are skipped. Null fields keep the "UnKnown"
                                 // placeholder.
                                 if (device != null) {
-                                    DeviceInfo info = new DeviceInfo();
+                                    HostInfo info = new HostInfo();
                                     info.ip = "UnKnown";
                                     info.mac = "UnKnown";
                                     info.vendor = "UnKnown";
@@ -293,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
 
-                        ((WhoUseWiFiMainActivity) request.activity).deviceAdapter.notifyChanged();
+                        ((WhoUseWiFiMainActivity) request.activity).deviceAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -311,11 +306,11 @@ public final class TaskRunnable implements Runnable {
                 try {
                     InetAddress ip_host = InetAddress.getByName((String) task);
                     if (!Thread.currentThread().isInterrupted()
-                            && ip_host.isReachable(((DeviceScanner) target).timeoutMs)) {
-                        DeviceResult d = new DeviceResult();
+                            && ip_host.isReachable(((WifiScanner) target).timeoutMs)) {
+                        HostInfo d = new HostInfo();
                         d.ip = (String) task;
                         d.vendor = ip_host.getHostName();
-                        ((DeviceScanner) target).devices.add(d);
+                        ((WifiScanner) target).devices.add(d);
                     }
 
                 } catch (Exception ex) {

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.lorlator.auto.wifi.connect.manager.common.WifiInformationMainActivity;
 import com.lorlator.auto.wifi.connect.manager.wifiStrenghth.WifiStrengthMainActivity;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Periodic refresh timer for the WiFi information (action 0) or WiFi strength screen.
@@ -14,9 +14,9 @@ public final class ActivityCountdownTimer extends CountDownTimer {
 
     // 0 = WiFi information screen, anything else = WiFi strength screen
     public final int action;
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
 
-    public ActivityCountdownTimer(ActivityHolder activity, long total, int action) {
+    public ActivityCountdownTimer(AppCompatActivity activity, long total, int action) {
         // The countdown always lasts 60000 ms, and total is used as the tick interval. With total
         // 1000, the screen refreshes every second for a minute.
         super(60000, total);

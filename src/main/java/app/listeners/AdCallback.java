@@ -4,29 +4,29 @@ import android.util.Log;
 
 import ads.AdManager;
 
-import app.holder.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
-import i2.b_2;
-import pb.z_2;
+import aderror.AdError;
+import fullscreen.FullScreenCallback;
 
 /**
  * Type 0 handles the interstitial stored in AdManager. Any other type drives SplashActivity and
  * then moves it to the next screen.
  */
-public final class AdCallback extends z_2 {
+public final class AdCallback extends FullScreenCallback {
 
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
     public final int type;
 
-    public AdCallback(ActivityHolder activity, int i) {
+    public AdCallback(AppCompatActivity activity, int i) {
         this.type = i;
         this.activity = activity;
     }
 
     @Override
-    public void o() {
+    public void onAdDismissedFullScreenContent() {
         String str;
         String str2;
         switch (this.type) {
@@ -34,7 +34,7 @@ public final class AdCallback extends z_2 {
                 str = "MainActivity";
                 str2 = "Ad Dismissed";
                 Log.d(str, str2);
-                // Both o and p clear the static AdManager.interstitialAd for type 0.
+                // Both dismiss and show-failure clear the static AdManager.interstitialAd for type 0.
                 AdManager.interstitialAd = null;
                 return;
             default:
@@ -51,13 +51,13 @@ public final class AdCallback extends z_2 {
     }
 
     @Override
-    public void p(b_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         String str;
         String str2;
         switch (this.type) {
             case 0:
                 str = "MainActivity";
-                str2 = "Ad Failed to Show: " + (String) error.d;
+                str2 = "Ad Failed to Show: " + (String) error.message;
                 Log.e(str, str2);
                 AdManager.interstitialAd = null;
                 return;
@@ -73,9 +73,9 @@ public final class AdCallback extends z_2 {
     }
 
     @Override
-    public void r() {
+    public void onAdShowed() {
         switch (this.type) {
-            // Only type 1 reacts here. It sets nativeAdLoaded to true, which o resets to false.
+            // Only type 1 reacts here. It sets nativeAdLoaded to true, which a dismissal resets to false.
             case 1:
                 SplashActivity.nativeAdLoaded = true;
                 return;

@@ -7,10 +7,21 @@ import com.lorlator.auto.wifi.connect.manager.wifiAutos.WifiAutoActivity;
 import com.lorlator.auto.wifi.connect.manager.wifiList.WifiListActivity;
 import com.lorlator.auto.wifi.connect.manager.wifiStrenghth.WifiStrengthMainActivity;
 
-import aderrors.AdLoadError;
-import adloading.AdLoadHandler;
-import base.ActivityHolder;
-import interstitial.FullScreenAd;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lorlator.auto.wifi.connect.R;
+import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
+
+import adsapi.AdLoadError;
+import ads.AdLoader;
+import request.AdRequest;
+import request.AdRequestBuilder;
 import timeouts.ActivityTimeoutTask;
 
 /**
@@ -18,22 +29,38 @@ import timeouts.ActivityTimeoutTask;
  * 2 the QR scanner MainActivity, 3 WifiAuto, 4 WifiList, anything else WifiStrengthMain. A type
  * that does not match the holder throws ClassCastException.
  */
-public final class AdLoadCallback extends AdLoadHandler {
+public final class AdLoadCallback extends adload.AdLoadCallback {
 
     // Selects which activity this callback serves
     public final int type;
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback(ActivityHolder activity, int type) {
+    public AdLoadCallback(AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
+    }
+
+    /**
+     * Starts a screen's ad wait as WifiAutoActivity does: shows the non-cancelable progress
+     * dialog, loads the interstitial for this type and posts the timeout 8 seconds later.
+     */
+    public static Dialog startAdWait(AppCompatActivity activity, int type, Handler handler, Runnable timeout) {
+        Dialog progressDialog = new Dialog(activity);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.setCancelable(false);
+        progressDialog.setContentView(R.layout.ad_progress_dialog);
+        AdLoader.load(activity, SplashActivity.appId, new AdRequest(new AdRequestBuilder()), new AdLoadCallback(activity, type));
+        progressDialog.show();
+        handler.postDelayed(timeout, 8000L);
+        return progressDialog;
     }
 
     /**
      * Stores the ad on the activity, closes its progress dialog, then shows the ad if there is
      * one.
      */
-    public final void onAdLoaded(FullScreenAd interstitialAd) {
+    public final void onAdLoaded(AdLoader interstitialAd) {
 
         switch (type) {
 
@@ -42,10 +69,10 @@ public final class AdLoadCallback extends AdLoadHandler {
                 RouterInfoActivity binding = (RouterInfoActivity) activity;
                 binding.adLoader = interstitialAd;
                 binding.progressDialog.cancel();
-                FullScreenAd mInterstitialAd = binding.adLoader;
+                AdLoader mInterstitialAd = binding.adLoader;
                 // A null ad is handled like a load failure, with the same fallback timeout.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.showAd(binding);
+                    mInterstitialAd.show(binding);
                 } else {
                     binding.progressDialog.cancel();
                     // Clears every pending callback on the handler, so only one fallback task is
@@ -62,9 +89,9 @@ public final class AdLoadCallback extends AdLoadHandler {
                 WifiInformationMainActivity binding1 = (WifiInformationMainActivity) activity;
                 binding1.adLoader = interstitialAd;
                 binding1.progressDialog.cancel();
-                FullScreenAd adLoader1 = binding1.adLoader;
+                AdLoader adLoader1 = binding1.adLoader;
                 if (adLoader1 != null) {
-                    adLoader1.showAd(binding1);
+                    adLoader1.show(binding1);
                 } else {
                     binding1.progressDialog.cancel();
                     binding1.handler.removeCallbacksAndMessages(null);
@@ -77,9 +104,9 @@ public final class AdLoadCallback extends AdLoadHandler {
                 MainActivity binding2 = (MainActivity) activity;
                 binding2.adLoader = interstitialAd;
                 binding2.progressDialog.cancel();
-                FullScreenAd adLoader2 = binding2.adLoader;
+                AdLoader adLoader2 = binding2.adLoader;
                 if (adLoader2 != null) {
-                    adLoader2.showAd(binding2);
+                    adLoader2.show(binding2);
                 } else {
                     binding2.progressDialog.cancel();
                     binding2.handler.removeCallbacksAndMessages(null);
@@ -92,9 +119,9 @@ public final class AdLoadCallback extends AdLoadHandler {
                 WifiAutoActivity binding3 = (WifiAutoActivity) activity;
                 binding3.adLoader = interstitialAd;
                 binding3.progressDialog.cancel();
-                FullScreenAd adLoader3 = binding3.adLoader;
+                AdLoader adLoader3 = binding3.adLoader;
                 if (adLoader3 != null) {
-                    adLoader3.showAd(binding3);
+                    adLoader3.show(binding3);
                 } else {
                     binding3.progressDialog.cancel();
                     binding3.handler.removeCallbacksAndMessages(null);
@@ -107,9 +134,9 @@ public final class AdLoadCallback extends AdLoadHandler {
                 WifiListActivity binding4 = (WifiListActivity) activity;
                 binding4.adLoader = interstitialAd;
                 binding4.progressDialog.cancel();
-                FullScreenAd adLoader4 = binding4.adLoader;
+                AdLoader adLoader4 = binding4.adLoader;
                 if (adLoader4 != null) {
-                    adLoader4.showAd(binding4);
+                    adLoader4.show(binding4);
                 } else {
                     binding4.progressDialog.cancel();
                     binding4.handler.removeCallbacksAndMessages(null);
@@ -122,9 +149,9 @@ public final class AdLoadCallback extends AdLoadHandler {
                 WifiStrengthMainActivity binding5 = (WifiStrengthMainActivity) activity;
                 binding5.adLoader = interstitialAd;
                 binding5.progressDialog.cancel();
-                FullScreenAd mInterstitialAd5 = binding5.adLoader;
+                AdLoader mInterstitialAd5 = binding5.adLoader;
                 if (mInterstitialAd5 != null) {
-                    mInterstitialAd5.showAd(binding5);
+                    mInterstitialAd5.show(binding5);
                 } else {
                     binding5.progressDialog.cancel();
                     binding5.handler.removeCallbacksAndMessages(null);
@@ -201,11 +228,11 @@ public final class AdLoadCallback extends AdLoadHandler {
     }
 
     /**
-     * Generic entry point. It throws ClassCastException if the loaded object is not a
-     * FullScreenAd.
+     * Generic entry point. It throws ClassCastException if the loaded object is not an
+     * AdLoader.
      */
     @Override
-    public final void onLoaded(Object loadedAd) {
-        onAdLoaded((FullScreenAd) loadedAd);
+    public final void onAdLoaded(Object loadedAd) {
+        onAdLoaded((AdLoader) loadedAd);
     }
 }

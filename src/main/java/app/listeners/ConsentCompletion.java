@@ -2,7 +2,7 @@ package app.listeners;
 
 import consent.ConsentInfo;
 
-import startup.AppInitializer;
+import k7.AppInitializer;
 
 public final class ConsentCompletion {
 	

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.wq;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
 import app.callbacks.ResponseCallback;
@@ -18,6 +18,7 @@ import consent.ConsentInfo;
 import consent.ConsentWebView;
 import consent.FormLifecycleCallbacks;
 import consent.MainThread;
+import consent.UpdateSuccessListener;
 import consent.WebViewBridge;
 import nativeads.NativeAdListener;
 import services.ErrorResult;
@@ -29,7 +30,7 @@ import java.util.Objects;
  * A single object acting as the splash screen's native ad listener, consent form response callback
  * and form error callback.
  */
-public final class ConsentFormListener implements NativeAdListener, ResponseCallback, ResultCallback {
+public final class ConsentFormListener implements NativeAdListener, ResponseCallback, ResultCallback, UpdateSuccessListener {
 
     public final SplashActivity activity;
 
@@ -38,7 +39,7 @@ public final class ConsentFormListener implements NativeAdListener, ResponseCall
     }
 
     @Override
-    public void onNativeAdLoaded(wq nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // Stored in a static field, so the ad outlives this listener.
         SplashActivity.secondNativeAd = nativeAd;
     }
@@ -107,6 +108,14 @@ public final class ConsentFormListener implements NativeAdListener, ResponseCall
                 }
             }
         }
+    }
+
+    /**
+     * The consent information is up to date: load the consent form.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        activity.loadConsentForm();
     }
 
     /**

@@ -76,19 +76,13 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 8:
                 // 8388611 is Gravity.START
                 DrawerLayout drawerLayout = this.main.drawerLayout;
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
-                    drawerLayout.c();
+                if (drawerLayout.isDrawerOpen(8388611)) {
+                    drawerLayout.closeDrawers();
                     return;
                 } else {
-                    View startDrawer = drawerLayout.e(8388611);
                     // Throws IllegalArgumentException if the layout has no drawer at the start
                     // edge.
-                    if (startDrawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.p(startDrawer);
+                    drawerLayout.openDrawer(8388611);
                     return;
                 }
             case 9:

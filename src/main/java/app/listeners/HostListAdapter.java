@@ -11,15 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import devices.model.OtherDevice;
-import devices.ui.OtherDeviceViewHolder;
 import ping.ui.PingViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * One adapter serves three kinds of list, chosen by type. Type 1 shows ping rows, type 0 shows
- * HostInfo rows, and any other value shows OtherDevice rows. The type is fixed for the adapter's
+ * HostInfo rows, and any other value shows HostInfo rows in the other-devices layout. The type is fixed for the adapter's
  * lifetime, so every row uses the same holder class.
  */
 public final class HostListAdapter extends RecyclerView.Adapter {
@@ -84,12 +82,12 @@ public final class HostListAdapter extends RecyclerView.Adapter {
                 // shows #1.
                 pingViewHolder.latencyView.setText("#" + (getItemCount() - i));
                 return;
-            // Every type except 0 and 1 lands here, so items must hold OtherDevice objects or the
+            // Every type except 0 and 1 lands here, so items must hold HostInfo objects or the
             // cast throws ClassCastException. Case order does not matter, and type 0 still reaches
             // its own case below.
             default: //Other Devices Holder
-                OtherDeviceViewHolder otherHolder = (OtherDeviceViewHolder) hostViewHolder;
-                OtherDevice otherHost = (OtherDevice) this.items.get(i);
+                HostViewHolder otherHolder = (HostViewHolder) hostViewHolder;
+                HostInfo otherHost = (HostInfo) this.items.get(i);
                 otherHolder.hostVendorView.setText(otherHost.vendor);
                 otherHolder.hostMacView.setText(otherHost.mac);
                 otherHolder.hostIpView.setText(otherHost.ip);
@@ -123,7 +121,7 @@ public final class HostListAdapter extends RecyclerView.Adapter {
                 return pingViewHolder;
             default: //Other Devices Holder
                 inflate = LayoutInflater.from(this.context).inflate(R.layout.row_host_item_other_devices, recyclerView, false);
-                OtherDeviceViewHolder otherViewHolder = new OtherDeviceViewHolder(inflate);
+                HostViewHolder otherViewHolder = new HostViewHolder(inflate);
                 LinearLayout linearLayout = inflate.findViewById(R.id.linBorderView);
                 otherViewHolder.hostVendorView = inflate.findViewById(R.id.hostMacVendor);
                 otherViewHolder.hostMacView = inflate.findViewById(R.id.hostMac);

@@ -15,6 +15,8 @@ import com.lorlator.auto.wifi.connect.manager.common.IpHostConverter_Activity;
 import converter.SaveHostTask;
 import util.StringUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -76,7 +78,7 @@ public final class IpHostConverterClickListener implements View.OnClickListener{
                             try {
                                 String[] tasks = e3_2.r(activity.activity);
                                 if (tasks != null) {
-                                    activity.hostAdapter = new ArrayAdapter<>(activity.activity, android.R.layout.simple_dropdown_item_1line, tasks);
+                                    activity.hostAdapter = new ArrayAdapter<>(activity.activity, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(Arrays.asList(tasks)));
                                     activity.hostInput.setAdapter(activity.hostAdapter);
                                 }
                             } catch (Exception e) {

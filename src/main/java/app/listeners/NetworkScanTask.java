@@ -10,6 +10,7 @@ import android.os.Handler;
 import app.core.TaskRunnable;
 
 import com.google.android.gms.internal.play_billing.e3_2;
+import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.manager.common.WhoUseWiFiActivity;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class NetworkScanTask implements Runnable {
                     // Queues the screen reset on the main thread before any probe starts.
                     handler.post(new NetworkScanTask(this.scanner, 1));
                     String localIp =
-                            e3_2.y(((WifiManager) applicationContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
+                            o4_2.U(((WifiManager) applicationContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
                     String prefix = localIp.substring(0, localIp.lastIndexOf(".") + 1);
 
                     // probe hosts .1 to .255 in the gateway's subnet
@@ -97,8 +98,8 @@ public final class NetworkScanTask implements Runnable {
             // Runs on the main thread. It empties unknownHosts and shows the progress dialog
             // before results arrive.
             default:
-                ((WhoUseWiFiActivity) this.scanner.host.E).unknownHosts.clear();
-                ((ProgressDialog) this.scanner.host.D).show();
+                ((WhoUseWiFiActivity) this.scanner.host.activity).unknownHosts.clear();
+                ((ProgressDialog) this.scanner.host.dialog).show();
                 System.currentTimeMillis();
                 return;
         }

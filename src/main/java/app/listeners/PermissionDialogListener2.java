@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lorlator.auto.wifi.connect.manager.common.WifiInformationMainActivity;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class PermissionDialogListener2 implements DialogInterface.OnClickListener{
 
@@ -27,7 +27,7 @@ public final class PermissionDialogListener2 implements DialogInterface.OnClickL
             default:
                 // Requests coarse location with request code 1. The answer arrives in the
                 // activity's permission result callback under that code.
-                PermissionHelper.request(activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 // Called right after issuing the request, not on the user's answer.
                 activity.onLocationPermissionRequested();
         }

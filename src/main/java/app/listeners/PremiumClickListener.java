@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import handlers.AdShowHandler;
+import admanager.AdManager;
 
 import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterPasswordActivity;
 import com.lorlator.auto.wifi.connect.manager.common.HomesActMain;
@@ -13,10 +13,9 @@ import com.lorlator.auto.wifi.connect.manager.common.WhoUseWiFiActivity;
 import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
 
 import adshow.AdShowCallback;
-import helpers.AdCache;
 import helpers.ProductRequest;
 import purchases.PurchaseListener;
-import services.BillingManager;
+import billing.BillingService;
 import app.ui.ActivityLauncher;
 
 import java.util.ArrayList;
@@ -48,8 +47,8 @@ public final class PremiumClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // If billing is not ready, the click does nothing and no error is shown.
-                if (activity.billingManager.isReady()) {
-                    BillingManager billingClient = activity.billingManager;
+                if (activity.billingClient.isReady()) {
+                    BillingService billingClient = activity.billingClient;
                     // Queries the single in-app product by id. PurchaseListener receives the
                     // details.
                     List<String> asList = Arrays.asList("remove_ads_auto_wifi");
@@ -69,43 +68,43 @@ public final class PremiumClickListener implements View.OnClickListener {
                     if (!activity.isFinishing()) {
                         // With a cached ad, the ad is shown instead of navigating. Without one,
                         // the target screen opens at once and this activity finishes.
-                        if (AdCache.currentAd != null) {
-                            AdCache.currentAd.b(activity, new AdShowHandler(8));
+                        if (AdManager.interstitialAd != null) {
+                            AdManager.interstitialAd.b(activity, new AdShowCallback(8));
                         } else {
                             activity.startActivity(new Intent(activity, WhoUseWiFiActivity.class));
                             activity.finish();
                         }
                         // currentAd is read again rather than kept in a local. If it is null by
                         // now, no launcher is attached.
-                        if (AdCache.currentAd != null) {
+                        if (AdManager.interstitialAd != null) {
                             // Launcher index 2 pairs with this branch, 0 with speed test and 1
                             // with router password.
                             ActivityLauncher activityLauncher = new ActivityLauncher(activity, 2);
-                            AdCache.currentAd.c.C = activityLauncher;
+                            AdManager.interstitialAd.c.C = activityLauncher;
                         }
                     }
                 } else if (activity.speedFlag) {
                     if (!activity.isFinishing()) {
-                        if (AdCache.currentAd != null) {
-                            AdCache.currentAd.b(activity, new AdShowCallback(8));
+                        if (AdManager.interstitialAd != null) {
+                            AdManager.interstitialAd.b(activity, new AdShowCallback(8));
                         } else {
                             activity.startActivity(new Intent(activity, SpeedTestActivity.class));
                             activity.finish();
                         }
-                        if (AdCache.currentAd != null) {
-                            AdCache.currentAd.c.C = new ActivityLauncher(activity, 0);
+                        if (AdManager.interstitialAd != null) {
+                            AdManager.interstitialAd.c.C = new ActivityLauncher(activity, 0);
                         }
                     }
                 } else if (activity.passFlag) {
                     if (!activity.isFinishing()) {
-                        if (AdCache.currentAd != null) {
-                            AdCache.currentAd.b(activity, new AdShowCallback(7));
+                        if (AdManager.interstitialAd != null) {
+                            AdManager.interstitialAd.b(activity, new AdShowCallback(7));
                         } else {
                             activity.startActivity(new Intent(activity, RouterPasswordActivity.class));
                             activity.finish();
                         }
-                        if (AdCache.currentAd != null) {
-                            AdCache.currentAd.c.C = new ActivityLauncher(activity, 1);
+                        if (AdManager.interstitialAd != null) {
+                            AdManager.interstitialAd.c.C = new ActivityLauncher(activity, 1);
                         }
                     }
                 } else {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.timeout.ActivityTimeoutTask;
+import timeouts.ActivityTimeoutTask;
 
 import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.R;
@@ -75,11 +75,11 @@ public final class RatingStarListener implements View.OnClickListener {
                 // in-app review is requested. reviewManager is assigned before requestInAppReview
                 // is invoked.
                 homesActMain.reviewManager = o4_2.A(homesActMain.getApplicationContext());
-                sharedPreferences = this.main.preferences;
+                sharedPreferences = this.main.sharedPreferences;
                 // apply() updates the in-memory value at once and writes to disk asynchronously.
                 sharedPreferences.edit().putBoolean("dialog", false).apply();
                 HomesActMain.requestInAppReview(this.main);
-                this.main.preferences.edit().putBoolean("dialog_remove", false).apply();
+                this.main.getSharedPreferences("MyPrefs_remove", 0).edit().putBoolean("dialog_remove", false).apply();
                 new Handler().postDelayed(new ActivityTimeoutTask(4, this), 500);
                 return;
             default:
@@ -90,10 +90,10 @@ public final class RatingStarListener implements View.OnClickListener {
                 this.star5View.setImageResource(R.drawable.star5);
                 HomesActMain homesActMain2 = this.main;
                 homesActMain2.reviewManager = o4_2.A(homesActMain2.getApplicationContext());
-                sharedPreferences = this.main.preferences;
+                sharedPreferences = this.main.sharedPreferences;
                 sharedPreferences.edit().putBoolean("dialog", false).apply();
                 HomesActMain.requestInAppReview(this.main);
-                this.main.preferences.edit().putBoolean("dialog_remove", false).apply();
+                this.main.getSharedPreferences("MyPrefs_remove", 0).edit().putBoolean("dialog_remove", false).apply();
                 new Handler().postDelayed(new ActivityTimeoutTask(5, this), 500);
                 return;
         }

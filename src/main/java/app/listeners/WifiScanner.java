@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.status.StatusRunnable;
 
-import com.google.android.gms.internal.measurement.i5_2;
+import support.ScanProgress;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -19,12 +19,12 @@ public final class WifiScanner {
 
     public final ArrayList devices = new ArrayList();
     public final Context context;
-    public final i5_2 host;
+    public final ScanProgress host;
     public ExecutorService executor;
     public int timeoutMs = 1500;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public WifiScanner(Context context, i5_2 host) {
+    public WifiScanner(Context context, ScanProgress host) {
         this.context = context;
         this.host = host;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import adsapi.UpdatePrompt;
+import updater.AppUpdateHelper;
 import appupdate.UpdateInfo;
 import appupdate.UpdateManager;
 import appupdate.UpdateOptions;
@@ -14,10 +14,10 @@ import tasks.SuccessListener;
  * step may launch the update flow.
  */
 public final class AppUpdateListener implements SuccessListener {
-    public final UpdatePrompt dispatcher;
+    public final AppUpdateHelper dispatcher;
     public final int step;
 
-    public AppUpdateListener(UpdatePrompt updatePrompt, int i) {
+    public AppUpdateListener(AppUpdateHelper updatePrompt, int i) {
         this.step = i;
         this.dispatcher = updatePrompt;
     }
@@ -25,7 +25,7 @@ public final class AppUpdateListener implements SuccessListener {
     @Override
     public final void onSuccess(Object result) {
         int step = this.step;
-        UpdatePrompt dispatcher = this.dispatcher;
+        AppUpdateHelper dispatcher = this.dispatcher;
         switch (step) {
             case 0: {
                 UpdateInfo info = (UpdateInfo) result;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.play.core.install.zza;
 
-import adsapi.UpdatePrompt;
+import updater.AppUpdateHelper;
 import listeners.StateListener;
 
 /**
@@ -10,15 +10,15 @@ import listeners.StateListener;
  * handler throws at getClass().
  */
 public final class InstallStatusHandler implements StateListener {
-    public final UpdatePrompt handler;
+    public final AppUpdateHelper handler;
 
-    public InstallStatusHandler(UpdatePrompt updatePrompt) {
+    public InstallStatusHandler(AppUpdateHelper updatePrompt) {
         this.handler = updatePrompt;
     }
 
     public final void onStateUpdate(Object obj) {
         zza state = (zza) obj;
-        UpdatePrompt handler = this.handler;
+        AppUpdateHelper handler = this.handler;
         handler.getClass();
         if (state.a == 11) {
             handler.onUpdateDownloaded();

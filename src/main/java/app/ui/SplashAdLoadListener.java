@@ -5,7 +5,7 @@ import android.util.Log;
 import adload.AdLoadCallback;
 import admanager.AdManager;
 import adsapi.AdLoadError;
-import appopen.LoadedAd;
+import com.google.android.gms.internal.ads.ie;
 
 /**
  * Load callback for splash ads. Index 0 fills splashAd, and any other index fills
@@ -40,7 +40,7 @@ public final class SplashAdLoadListener extends AdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         int i = this.index;
-        LoadedAd loadedAd = (LoadedAd) obj;
+        ie loadedAd = (ie) obj;
         // The inner switch repeats the outer test, so only the index decides which slot is filled.
         switch (i) {
             case 0:

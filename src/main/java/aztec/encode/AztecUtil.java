@@ -1,15 +1,13 @@
 package aztec.encode;
 
-import com.google.android.gms.internal.ads.eq1;
-
-import common.BitBuffer;
-import common.BitGrid;
-import ecc.ErrorCorrectionEncoder;
-import galois.GaloisField;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public abstract class AztecUtil {
 
-    public static void drawBullsEye(BitGrid matrix, int center, int size) {
+    public static void drawBullsEye(BitMatrix matrix, int center, int size) {
         for (int i = 0; i < size; i += 2) {
             for (int j = center - i; j <= center + i; j++) {
                 matrix.set(j, center - i);
@@ -26,23 +24,23 @@ public abstract class AztecUtil {
         matrix.set(center + size, center + size - 1);
     }
 
-    public static BitBuffer encodeWords(int totalBits, int wordSize, BitBuffer data) {
-        int numDataCodewords = data.size / wordSize;
-        GaloisField field;
+    public static BitArray encodeWords(int totalBits, int wordSize, BitArray data) {
+        int numDataCodewords = data.getSize() / wordSize;
+        GenericGF field;
         if (wordSize == 4) {
-            field = GaloisField.DATA_4;
+            field = GenericGF.AZTEC_PARAM;
         } else if (wordSize == 6) {
-            field = GaloisField.DATA_6;
+            field = GenericGF.AZTEC_DATA_6;
         } else if (wordSize == 8) {
-            field = GaloisField.DATA_8;
+            field = GenericGF.AZTEC_DATA_8;
         } else if (wordSize == 10) {
-            field = GaloisField.DATA_10;
+            field = GenericGF.AZTEC_DATA_10;
         } else if (wordSize == 12) {
-            field = GaloisField.DATA_12;
+            field = GenericGF.AZTEC_DATA_12;
         } else {
-            throw new IllegalArgumentException(eq1.j("Unsupported word size ", wordSize));
+            throw new IllegalArgumentException("Unsupported word size " + wordSize);
         }
-        ErrorCorrectionEncoder encoder = new ErrorCorrectionEncoder(field);
+        ReedSolomonEncoder encoder = new ReedSolomonEncoder(field);
         int totalWords = totalBits / wordSize;
         int[] dataWords = new int[totalWords];
         for (int i = 0; i < numDataCodewords; i++) {
@@ -58,7 +56,7 @@ public abstract class AztecUtil {
         encoder.encode(dataWords, numECCodewords);
         // Leading padding so that the output fills exactly totalBits
         int startPad = totalBits % wordSize;
-        BitBuffer bitArray = new BitBuffer();
+        BitArray bitArray = new BitArray();
         bitArray.appendBits(0, startPad);
         for (int dataWord : dataWords) {
             bitArray.appendBits(dataWord, wordSize);
@@ -66,10 +64,10 @@ public abstract class AztecUtil {
         return bitArray;
     }
 
-    public static BitBuffer stuffBits(int wordSize, BitBuffer bits) {
-        BitBuffer out = new BitBuffer();
+    public static BitArray stuffBits(int wordSize, BitArray bits) {
+        BitArray out = new BitArray();
 
-        int n = bits.size;
+        int n = bits.getSize();
         int mask = (1 << wordSize) - 2;
         for (int i = 0; i < n; i += wordSize) {
             int word = 0;

@@ -1,6 +1,6 @@
 package aztec.encode;
 
-import common.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * Token for a run of raw bytes written in binary shift mode.
@@ -19,7 +19,7 @@ public final class BinaryShiftToken extends Token {
     }
 
     @Override
-    public final void appendTo(BitBuffer bitArray, byte[] text) {
+    public final void appendTo(BitArray bitArray, byte[] text) {
         for (int i = 0, len = length; i < len; i++) {
             if (i == 0 || i == 31 && len <= 62) {
                 // We need a header before the first character, and before

@@ -1,6 +1,6 @@
 package aztec.encode;
 
-import common.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * `Token` that writes `value` as a bit sequence of length `bitCount`.
@@ -16,7 +16,7 @@ public final class SimpleToken extends Token {
     }
 
     @Override
-    public final void appendTo(BitBuffer bitArray, byte[] text) {
+    public final void appendTo(BitArray bitArray, byte[] text) {
         bitArray.appendBits(value, bitCount);
     }
 

@@ -129,7 +129,7 @@ public final class C40TextEncoder extends BaseEncoder {
             case 1:
                 StringBuilder codewords = encoderContext.codewords;
                 encoderContext.updateSymbolInfo(codewords.length());
-                int dataCapacity = encoderContext.symbolInfo.dataCapacity - codewords.length();
+                int dataCapacity = encoderContext.symbolInfo.getDataCapacity() - codewords.length();
                 int length = builder.length();
                 encoderContext.pos -= length;
                 String msg = encoderContext.msg;

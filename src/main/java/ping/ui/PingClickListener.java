@@ -16,6 +16,7 @@ import com.lorlator.auto.wifi.connect.manager.pingTools.PingToolsActivity;
 import util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 public final class PingClickListener implements View.OnClickListener {
@@ -103,7 +104,7 @@ public final class PingClickListener implements View.OnClickListener {
                                         } else {
                                             String[] s = e3_2.s(activity.hostActivity);
                                             if (s != null) {
-                                                ArrayAdapter<String> aAdapter = new ArrayAdapter<>(activity.hostActivity, android.R.layout.simple_list_item_1, s);
+                                                ArrayAdapter<String> aAdapter = new ArrayAdapter<>(activity.hostActivity, android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList(s)));
                                                 activity.hostAdapter = aAdapter;
                                                 activity.hostInput.setAdapter(aAdapter);
                                             }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PingViewHolder extends ViewHolderBase {
+public final class PingViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView hostView, latencyView;
 
     public PingViewHolder(View itemView) {

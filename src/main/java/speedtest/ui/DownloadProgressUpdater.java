@@ -9,15 +9,15 @@ import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
 
 import app.measurement.runtime.TaskRunnable;
 
-import measure.DownloadResult;
+import speedtest.worker.DownloadTestThread;
 
 public final class DownloadProgressUpdater implements Runnable
 {
 	public final int m;
-	public final DownloadResult result;
+	public final DownloadTestThread result;
 	public final TaskRunnable task;
 
-	public DownloadProgressUpdater(TaskRunnable task, DownloadResult result, int i) {
+	public DownloadProgressUpdater(TaskRunnable task, DownloadTestThread result, int i) {
 		this.m = i;
 		this.task = task;
 		this.result = result;
@@ -26,26 +26,26 @@ public final class DownloadProgressUpdater implements Runnable
 	@Override
 	public void run() {
 		switch(m) {
-			// m 0 shows the final speed converted by toMbps; any other value shows currentSpeed as
-			// it stands and rotates the view in task.payload.
+			// m 0 shows the final speed rounded to two decimals; any other value shows currentSpeed as
+			// it stands and rotates the view in task.primary.
 			case 0: {
-				((SpeedTestActivity)task.owner).downloadText.setText(((SpeedTestActivity)task.owner).speedFormat.format(DownloadResult.toMbps(result.finalSpeed)) + " Mbps");
+				((SpeedTestActivity)task.target).downloadText.setText(((SpeedTestActivity)task.target).speedFormat.format(DownloadTestThread.round(result.finalSpeed)) + " Mbps");
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText("DOWNLOAD");
+					((SpeedTestActivity)task.target).headerText.setText("DOWNLOAD");
 				} catch(Exception e) {
 				}
 				break;
 			}
 			default: {
 				// The view rotates from progressValue to lastProgressValue about its own centre
-				// over 100 ms; the animation is kept in task.extra.
-				task.extra = new RotateAnimation(SpeedTestActivity.progressValue, SpeedTestActivity.lastProgressValue, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-				((RotateAnimation)task.extra).setInterpolator(new LinearInterpolator());
-				((RotateAnimation)task.extra).setDuration(100);
-				((ImageView)task.payload).startAnimation(((RotateAnimation)task.extra));
-				((SpeedTestActivity)task.owner).downloadText.setText(((SpeedTestActivity)task.owner).speedFormat.format(result.currentSpeed) + " Mbps");
+				// over 100 ms; the animation is kept in task.secondary.
+				task.secondary = new RotateAnimation(SpeedTestActivity.progressValue, SpeedTestActivity.lastProgressValue, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+				((RotateAnimation)task.secondary).setInterpolator(new LinearInterpolator());
+				((RotateAnimation)task.secondary).setDuration(100);
+				((ImageView)task.primary).startAnimation(((RotateAnimation)task.secondary));
+				((SpeedTestActivity)task.target).downloadText.setText(((SpeedTestActivity)task.target).speedFormat.format(result.currentSpeed) + " Mbps");
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText("DOWNLOAD");
+					((SpeedTestActivity)task.target).headerText.setText("DOWNLOAD");
 				} catch(Exception e) {
 				}
 				break;

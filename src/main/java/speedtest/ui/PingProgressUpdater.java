@@ -4,15 +4,15 @@ import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
 
 import app.measurement.runtime.TaskRunnable;
 
-import measure.PingResult;
+import speedtest.worker.PingTestThread;
 
 public final class PingProgressUpdater implements Runnable
 {
 	public final int m;
-	public final PingResult result;
+	public final PingTestThread result;
 	public final TaskRunnable task;
 
-	public PingProgressUpdater(TaskRunnable task, PingResult result, int i) {
+	public PingProgressUpdater(TaskRunnable task, PingTestThread result, int i) {
 		this.m = i;
 		this.task = task;
 		this.result = result;
@@ -24,17 +24,17 @@ public final class PingProgressUpdater implements Runnable
 		// and ignore a failure there.
 		switch(m) {
 			case 0: {
-				((SpeedTestActivity)task.owner).pingText.setText(((SpeedTestActivity)task.owner).speedFormat.format(result.averagePing) + " ms");
+				((SpeedTestActivity)task.target).pingText.setText(((SpeedTestActivity)task.target).speedFormat.format(result.finalPing) + " ms");
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText("PING");
+					((SpeedTestActivity)task.target).headerText.setText("PING");
 				} catch(Exception e) {
 				}
 				break;
 			}
 			default: {
-				((SpeedTestActivity)task.owner).pingText.setText(((SpeedTestActivity)task.owner).speedFormat.format(result.currentPing) + " ms");
+				((SpeedTestActivity)task.target).pingText.setText(((SpeedTestActivity)task.target).speedFormat.format(result.currentPing) + " ms");
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText("PING");
+					((SpeedTestActivity)task.target).headerText.setText("PING");
 				} catch(Exception e) {
 				}
 				break;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
 
-import alert.AlertBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.measurement.runtime.TaskRunnable;
 
@@ -35,21 +34,21 @@ public final class SpeedTestStatusUpdater implements Runnable
 		// header, 5 zeroes the readings; other values do nothing.
 		switch(m) {
 			case 2: {
-				((SpeedTestActivity)task.owner).startButton.setEnabled(true);
-				((SpeedTestActivity)task.owner).startButton.setText("Restart Test");
+				((SpeedTestActivity)task.target).startButton.setEnabled(true);
+				((SpeedTestActivity)task.target).startButton.setText("Restart Test");
 				// A failure while setting the header is ignored so that the results dialog still
 				// opens.
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText(R.string.app_name);
+					((SpeedTestActivity)task.target).headerText.setText(R.string.app_name);
 				} catch(Exception e) {
 				}
 				// The dialog needs a live activity, so finishing and destroyed are checked again
 				// before building it and before show(), since the activity may close in between.
-				if(!((SpeedTestActivity)task.owner).isFinishing() && !((SpeedTestActivity)task.owner).isDestroyed()) {
-					SpeedTestActivity activity = ((SpeedTestActivity)task.owner);
+				if(!((SpeedTestActivity)task.target).isFinishing() && !((SpeedTestActivity)task.target).isDestroyed()) {
+					SpeedTestActivity activity = ((SpeedTestActivity)task.target);
 					try {
 						if (!activity.isFinishing() && !activity.isDestroyed()) {
-							AlertBuilder builder = new AlertBuilder(activity, R.style.CustomDialog);
+							AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialog);
 							View view = activity.getLayoutInflater().inflate(R.layout.share_activity, null);
 							final LinearLayout container = (LinearLayout) view.findViewById(R.id.result);
 							TextView tping = (TextView) view.findViewById(R.id.rping);
@@ -91,7 +90,7 @@ public final class SpeedTestStatusUpdater implements Runnable
 							tupload.setText(activity.uploadText.getText().toString());
 							textb.setText("SERVER : " + activity.hostText.getText().toString());
 							textc.setText("LOCATION : " + activity.locationText.getText().toString());
-							((AlertParams) builder.params).view = view;
+							builder.setView(view);
 							Dialog alertDialog = builder.create();
 							alertDialog.setCanceledOnTouchOutside(true);
 							if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -107,17 +106,17 @@ public final class SpeedTestStatusUpdater implements Runnable
 				break;
 			}
 			case 3: {
-				((SpeedTestActivity)task.owner).headerText.setText("Selecting best server");
+				((SpeedTestActivity)task.target).headerText.setText("Selecting best server");
 				break;
 			}
 			case 4: {
-				((SpeedTestActivity)task.owner).headerText.setText("Error: Server URL is null");
+				((SpeedTestActivity)task.target).headerText.setText("Error: Server URL is null");
 				break;
 			}
 			case 5: {
-				((SpeedTestActivity)task.owner).pingText.setText("0 ms");
-				((SpeedTestActivity)task.owner).downloadText.setText("0 Mbps");
-				((SpeedTestActivity)task.owner).uploadText.setText("0 Mbps");
+				((SpeedTestActivity)task.target).pingText.setText("0 ms");
+				((SpeedTestActivity)task.target).downloadText.setText("0 Mbps");
+				((SpeedTestActivity)task.target).uploadText.setText("0 Mbps");
 				break;
 			}
 		}

@@ -12,10 +12,10 @@ import app.measurement.runtime.TaskRunnable;
 public final class UploadProgressUpdater implements Runnable
 {
 	public final int m;
-	public final measure.UploadResult result;
+	public final speedtest.worker.UploadTestThread result;
 	public final TaskRunnable task;
 
-	public UploadProgressUpdater(TaskRunnable task, measure.UploadResult result, int i) {
+	public UploadProgressUpdater(TaskRunnable task, speedtest.worker.UploadTestThread result, int i) {
 		this.m = i;
 		this.task = task;
 		this.result = result;
@@ -23,28 +23,28 @@ public final class UploadProgressUpdater implements Runnable
 
 	@Override
 	public void run() {
-		// m 0 shows the final speed converted by toMbps; any other value shows the running speed
-		// and rotates the view in task.payload.
+		// m 0 shows the final speed rounded to two decimals; any other value shows the running speed
+		// and rotates the view in task.primary.
 		switch(m) {
 			case 0: {
-				((SpeedTestActivity)task.owner).uploadText.setText(((SpeedTestActivity)task.owner).speedFormat.format(measure.UploadResult.toMbps(result.finalSpeed)) + " Mbps");
+				((SpeedTestActivity)task.target).uploadText.setText(((SpeedTestActivity)task.target).speedFormat.format(speedtest.worker.UploadTestThread.round(result.finalSpeed)) + " Mbps");
 				// A failure while setting the header is ignored; the speed is already shown.
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText("UPLOAD");
+					((SpeedTestActivity)task.target).headerText.setText("UPLOAD");
 				} catch(Exception e) {
 				}
 				break;
 			}
 			default: {
 				// The view rotates from progressValue to lastProgressValue about its own centre
-				// over 100 ms; the animation is kept in task.extra.
-				task.extra = new RotateAnimation(SpeedTestActivity.progressValue, SpeedTestActivity.lastProgressValue, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-				((RotateAnimation)task.extra).setInterpolator(new LinearInterpolator());
-				((RotateAnimation)task.extra).setDuration(100);
-				((ImageView)task.payload).startAnimation(((RotateAnimation)task.extra));
-				((SpeedTestActivity)task.owner).uploadText.setText(((SpeedTestActivity)task.owner).speedFormat.format(result.currentSpeed()) + " Mbps");
+				// over 100 ms; the animation is kept in task.secondary.
+				task.secondary = new RotateAnimation(SpeedTestActivity.progressValue, SpeedTestActivity.lastProgressValue, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+				((RotateAnimation)task.secondary).setInterpolator(new LinearInterpolator());
+				((RotateAnimation)task.secondary).setDuration(100);
+				((ImageView)task.primary).startAnimation(((RotateAnimation)task.secondary));
+				((SpeedTestActivity)task.target).uploadText.setText(((SpeedTestActivity)task.target).speedFormat.format(result.currentSpeed()) + " Mbps");
 				try {
-					((SpeedTestActivity)task.owner).headerText.setText("UPLOAD");
+					((SpeedTestActivity)task.target).headerText.setText("UPLOAD");
 				} catch(Exception e) {
 				}
 				break;

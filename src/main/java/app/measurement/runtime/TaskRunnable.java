@@ -13,22 +13,21 @@ import android.widget.ImageView;
 
 import binding.ViewAttacher;
 import callables.ModeCallable;
-import collection.IndexedMap;
+import androidx.collection.ArrayMap;
 import com.google.android.gms.internal.ads.kq;
 import com.google.android.play.core.assetpacks.bs;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.common.HomesActMain;
 import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
-import common.Checks;
+import java.util.Objects;
 import completion.CompletionSource;
 import crash.CrashReport;
-import packs.IndexedRunnable;
 import packs.ListenerRegistry;
 import packs.PackDispatcher;
 import packs.PackStateStore;
 import packs.PackStatusHandler;
 import app.core.WifiScanController;
-import rating.StarClickListener;
+import app.listeners.RatingStarListener;
 import reporting.ReportSender;
 import runners.DispatchRunnable;
 import speedtest.ui.DownloadProgressUpdater;
@@ -99,7 +98,7 @@ public final class TaskRunnable implements Runnable {
         // An empty configKey skips the evaluator entirely and falls through to the plain dispatch
         // at the end.
         if (!isEmpty) {
-            IndexedMap configs = database.configs;
+            ArrayMap configs = database.configs;
             com.google.android.gms.internal.measurement.z2_2 config = (com.google.android.gms.internal.measurement.z2_2) configs.getOrDefault(str2, null);
             // A missing config, or one whose p() is 0, also falls through to the plain dispatch.
             if (config != null && config.p() != 0) {
@@ -175,7 +174,7 @@ public final class TaskRunnable implements Runnable {
                 ServiceLogger logger = (ServiceLogger) this.secondary;
                 JobParameters parameters = (JobParameters) this.target;
                 logger.debug.log("AppMeasurementJobService processed last upload request.");
-                ((JobCallback) (Context) jobHost.context).finishJob(parameters);
+                ((JobCallback) (Context) jobHost.activity).finishJob(parameters);
                 return;
             }
             // The early return inside try still runs the finally block. The receiver therefore
@@ -192,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                             appMeasurementHost.logger().error.log("Failed to get app instance id");
                             return;
                         }
-                        Checks.checkNotNull((UploadRequest) this.secondary);
+                        Objects.requireNonNull((UploadRequest) this.secondary);
                         s1 = service.getAppInstanceId((UploadRequest) this.secondary);
                         // A null id leaves the stored id untouched. onServiceCallComplete still
                         // runs.
@@ -260,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    Checks.checkNotNull((UploadRequest) this.secondary);
+                    Objects.requireNonNull((UploadRequest) this.secondary);
                     service2.setDefaultEventParameters((Bundle) this.primary, (UploadRequest) this.secondary);
                     return;
                 } catch (RemoteException e2) {
@@ -312,11 +311,11 @@ public final class TaskRunnable implements Runnable {
                     ImageView star5 = (ImageView) dialog.findViewById(R.id.star5);
                     // Each star gets all five views and the dialog, plus its own index from 0 to
                     // 4.
-                    star1.setOnClickListener(new StarClickListener(main, star1, star2, star3, star4, star5, dialog, 0));
-                    star2.setOnClickListener(new StarClickListener(main, star1, star2, star3, star4, star5, dialog, 1));
-                    star3.setOnClickListener(new StarClickListener(main, star1, star2, star3, star4, star5, dialog, 2));
-                    star4.setOnClickListener(new StarClickListener(main, star1, star2, star3, star4, star5, dialog, 3));
-                    star5.setOnClickListener(new StarClickListener(main, star1, star2, star3, star4, star5, dialog, 4));
+                    star1.setOnClickListener(new RatingStarListener(main, star1, star2, star3, star4, star5, dialog, 0));
+                    star2.setOnClickListener(new RatingStarListener(main, star1, star2, star3, star4, star5, dialog, 1));
+                    star3.setOnClickListener(new RatingStarListener(main, star1, star2, star3, star4, star5, dialog, 2));
+                    star4.setOnClickListener(new RatingStarListener(main, star1, star2, star3, star4, star5, dialog, 3));
+                    star5.setOnClickListener(new RatingStarListener(main, star1, star2, star3, star4, star5, dialog, 4));
                     dialog.show();
                     return;
                 }
@@ -335,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                             if (service4 == null) {
                                 appMeasurementHost4.logger().error.log("Failed to get app instance id");
                             } else {
-                                Checks.checkNotNull((UploadRequest) this.secondary);
+                                Objects.requireNonNull((UploadRequest) this.secondary);
                                 ((AtomicReference) this.primary).set(service4.getAppInstanceId((UploadRequest) this.secondary));
                                 String str = (String) ((AtomicReference) this.primary).get();
                                 if (str != null) {
@@ -447,7 +446,7 @@ public final class TaskRunnable implements Runnable {
 
                     if (serverInfo != null) {
 
-                        speedTestActivity.runOnUiThread(new IndexedRunnable(this, serverInfo, 8));
+                        speedTestActivity.runOnUiThread(new app.core.TaskRunnable(this, serverInfo, 8));
 
                         speedTestActivity.runOnUiThread(new SpeedTestStatusUpdater(this, 5));
 
@@ -605,7 +604,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     } else {
                         // A URL was found but there are no details for that server.
-                        speedTestActivity.runOnUiThread(new androidx.activity.d_2(23, this));
+                        speedTestActivity.runOnUiThread(new SpeedTestStatusUpdater(this, 4));
                     }
                 } else {
                     // No URL exists for the chosen server, so only status 4 is shown.

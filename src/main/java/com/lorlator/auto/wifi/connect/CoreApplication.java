@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ie;
@@ -17,17 +19,15 @@ import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
 import da.AdShowCallback;
 import da.AppOpenAdManager;
-import da.InitCompleteListener;
+import ads.InitCompleteListener;
 
 import java.util.Date;
-
-import k1.MultiDexInstaller;
 
 import k7.AppInitializer;
 
 import app.measurement.runtime.TaggedCallback;
 
-import t2.PreferenceStore;
+import prefs.Settings;
 
 public class CoreApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
@@ -37,13 +37,13 @@ public class CoreApplication extends Application implements Application.Activity
 
     public Activity currentActivity;
 
-    public PreferenceStore preferences;
+    public Settings preferences;
 
     public final void attachBase(Context context) {
-        // The base context must be attached before MultiDexInstaller.install runs against this
+        // The base context must be attached before MultiDex.install runs against this
         // application.
         super.attachBaseContext(context);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -87,7 +87,8 @@ public class CoreApplication extends Application implements Application.Activity
         getApplicationContext();
         AppInitializer.initialize(this);
         registerActivityLifecycleCallbacks(this);
-        MobileAds.a(this, new InitCompleteListener());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        MobileAds.initialize(this, new InitCompleteListener());
         // This must be assigned before onCreate returns. Activities start only after that, and
         // onActivityStarted reads it without a null check.
         AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
@@ -95,7 +96,7 @@ public class CoreApplication extends Application implements Application.Activity
         appOpenAdManager.isShowingAd = false;
         appOpenAdManager.loadTime = 0L;
         this.appOpenAdManager = appOpenAdManager;
-        this.preferences = new PreferenceStore(this, 23);
+        this.preferences = new Settings(this, 23);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         // The defaults are written only once. The flag is written last so that an interrupted run
@@ -142,6 +143,6 @@ public class CoreApplication extends Application implements Application.Activity
     @Override // android.content.ContextWrapper
     public final void attachBaseContext(Context context) {
         attachBase(context);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 }

@@ -5,6 +5,61 @@ package com.google.android.gms.internal.play_billing;
  * small helper, or hands on to a served library class.
  */
 public final class e3_2 {
+    /**
+     * Saved IP/host converter history: the comma list under "ipconverter" in the activity's
+     * preferences, or null when nothing is saved yet.
+     */
+    public static String[] r(android.app.Activity activity) {
+        String saved = activity.getPreferences(android.content.Context.MODE_PRIVATE).getString("ipconverter", null);
+        return saved == null ? null : saved.split(",");
+    }
+
+    /**
+     * Saved ping history: the comma list under "ping" in the activity's preferences, or null
+     * when nothing is saved yet.
+     */
+    public static String[] s(android.app.Activity activity) {
+        String saved = activity.getPreferences(android.content.Context.MODE_PRIVATE).getString("ping", null);
+        return saved == null ? null : saved.split(",");
+    }
+
+    /**
+     * Fills in the MAC address of each scanned host (app.listeners.HostInfo) from the kernel's ARP
+     * table, matched by IP. Only used below API 30, where /proc/net/arp is still readable.
+     */
+    public static void B(android.content.Context context, java.util.ArrayList hosts) throws java.io.IOException {
+        java.util.HashMap<String, String> macs = new java.util.HashMap<>();
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/net/arp"))) {
+            reader.readLine();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] parts = line.trim().split("\\s+");
+                if (parts.length >= 4) {
+                    macs.put(parts[0], parts[3]);
+                }
+            }
+        }
+        for (Object o : hosts) {
+            app.listeners.HostInfo host = (app.listeners.HostInfo) o;
+            if (macs.containsKey(host.ip)) {
+                host.mac = macs.get(host.ip);
+            }
+        }
+    }
+
+    /**
+     * The name at the same place in to as name has in from, or null when from lacks it (the
+     * measurement event-name mapping).
+     */
+    public static String G(String name, String[] from, String[] to) {
+        for (int i = 0; i < Math.min(from.length, to.length); i++) {
+            if (from[i].equals(name)) {
+                return to[i];
+            }
+        }
+        return null;
+    }
+
     private e3_2() {
     }
 }

@@ -15,14 +15,15 @@ import ea.RouterAdapter;
 import ea.RouterInfo;
 import ea.SearchTextWatcher;
 
-import f.ActivityHolder;
-import f.TaggedClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+
+import base.ActivityClickListener;
 
 import java.util.ArrayList;
 
-import t1.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class RouterPasswordActivity extends ActivityHolder {
+public class RouterPasswordActivity extends AppCompatActivity {
 
     public EditText searchView;
 
@@ -47,12 +48,12 @@ public class RouterPasswordActivity extends ActivityHolder {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_router_password);
-        ((ImageView) findViewById(R.id.toolbar_img)).setOnClickListener(new TaggedClickListener(5, this));
+        ((ImageView) findViewById(R.id.toolbar_img)).setOnClickListener(new ActivityClickListener(5, this));
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         this.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.setItemAnimator(new ListItemAnimator());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         new ArrayList();
         this.routerList = new ArrayList();
         // Each entry in routersData names a string array of at least four items: brand, model,

@@ -38,25 +38,25 @@ import d7.e_2;
 import e7.g_2;
 import e7.j_2;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k6.c_2;
+import android.view.MenuItem;
 
 import app.listeners.AdCallback;
 import app.listeners.HomeMenuClickListener;
 import app.listeners.PermissionDialogListener;
-import callbacks.UpdateInfoListener;
-import runtime.TaskRunnable;
-import ads.InterstitialHolder;
+import app.ui.AppUpdateListener;
+import app.measurement.runtime.TaskRunnable;
+import ads.AdManager;
 
-import p4.a_2;
+import ads.AdLoader;
 
 import v5.i_2;
 import v5.r_2;
 
 import java.util.Objects;
 
-public class HomesActMain extends m_2 implements c_2 {
+public class HomesActMain extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Zero is used here as the SharedPreferences mode (MODE_PRIVATE), as the first array index and
      * as the listener code, so changing this value changes all three.
@@ -71,19 +71,20 @@ public class HomesActMain extends m_2 implements c_2 {
 
     public i5_2 reviewManager;
     public final String[] requiredPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-    public final HomesActMain activity = HomesActMain.this;
+    public final HomesActMain context = HomesActMain.this;
+    public static int launchCount;
     public AppUpdateHelper appUpdateManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The interstitial callback is attached before c(this) is called, and only when ads are
+        // The interstitial callback is attached before show(this) is called, and only when ads are
         // enabled and an interstitial is held.
         if (SplashActivity.showAds) {
-            a_2 interstitialAd = InterstitialHolder.interstitialAd;
+            AdLoader interstitialAd = AdManager.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.b(new AdCallback(HomesActMain.this, defaultFlag));
-                InterstitialHolder.interstitialAd.c(this);
+                interstitialAd.setCallback(new AdCallback(HomesActMain.this, defaultFlag));
+                AdManager.interstitialAd.show(this);
             }
         }
         setContentView(R.layout.activity_homes_act_main2);
@@ -127,10 +128,10 @@ public class HomesActMain extends m_2 implements c_2 {
 
         // The dialog is built only when none of the four permissions is granted; a single granted
         // permission skips it.
-        if (l5.g_2.f(activity, requiredPermissions[defaultFlag]) != PackageManager.PERMISSION_GRANTED &&
-                l5.g_2.f(activity, requiredPermissions[1]) != PackageManager.PERMISSION_GRANTED &&
-                l5.g_2.f(activity, requiredPermissions[2]) != PackageManager.PERMISSION_GRANTED &&
-                l5.g_2.f(activity, requiredPermissions[3]) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, requiredPermissions[defaultFlag]) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, requiredPermissions[1]) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, requiredPermissions[2]) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, requiredPermissions[3]) != PackageManager.PERMISSION_GRANTED) {
 
             Dialog exit_dialog = new Dialog(this, R.style.s_permission);
             exit_dialog.setContentView(R.layout.location_dialog);
@@ -138,7 +139,7 @@ public class HomesActMain extends m_2 implements c_2 {
             RelativeLayout btn_yes = exit_dialog.findViewById(R.id.btnOk);
             // The dialog is handed to a task posted on the main looper, so that task runs after
             // onCreate returns.
-            new Handler(Looper.getMainLooper()).post(new core.TaskRunnable(this, exit_dialog, 5));
+            new Handler(Looper.getMainLooper()).post(new app.core.TaskRunnable(this, exit_dialog, 5));
             btn_yes.setOnClickListener(new PermissionDialogListener(this, exit_dialog, defaultFlag));
         }
 
@@ -222,6 +223,18 @@ public class HomesActMain extends m_2 implements c_2 {
         exit_dialog.show();
     }
 
+    /** A drawer entry opens its screen and closes the drawer. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_ip_calculator) {
+            startActivity(new Intent(this, IpCalculator_Activity.class));
+        } else if (item.getItemId() == R.id.nav_ip_host_converter) {
+            startActivity(new Intent(this, IpHostConverter_Activity.class));
+        }
+        drawerLayout.closeDrawers();
+        return true;
+    }
+
     // Requests the review flow from the Play Store service and handles the result
     public static void requestInAppReview(HomesActMain activity) {
         Object[] logArgs = new Object[1];
@@ -254,7 +267,7 @@ public class HomesActMain extends m_2 implements c_2 {
         }
         // The listener is attached in both branches, so the activity receives the outcome whether
         // or not a service connection existed.
-        reviewTask.k(new androidx.fragment.app.k_2(1, activity));
+        reviewTask.k(new app.ui.TaskCompleteListener(1, activity));
     }
 
     @Override
@@ -322,10 +335,10 @@ public class HomesActMain extends m_2 implements c_2 {
         AppUpdateHelper updateHelper = this.appUpdateManager;
         // On every resume the update info is requested again, but only when the helper holds an
         // update manager.
-        v6.f_2 updateManager = (v6.f_2) updateHelper.updateManager;
+        appupdate.UpdateManager updateManager = (appupdate.UpdateManager) updateHelper.updateManager;
         if (updateManager != null) {
             r_2 infoTask = updateManager.a();
-            UpdateInfoListener listener = new UpdateInfoListener(updateHelper, 0);
+            AppUpdateListener listener = new AppUpdateListener(updateHelper, 0);
             infoTask.c(v5.j_2.a, listener);
         }
     }
@@ -335,9 +348,9 @@ public class HomesActMain extends m_2 implements c_2 {
         super.onDestroy();
         // Unregister the install state listener
         AppUpdateHelper updateHelper = this.appUpdateManager;
-        v6.f_2 updateManager = (v6.f_2) updateHelper.updateManager;
+        appupdate.UpdateManager updateManager = (appupdate.UpdateManager) updateHelper.updateManager;
         if (updateManager != null) {
-            b7.a_2 listener = (b7.a_2) updateHelper.installListener;
+            app.ui.InstallStatusHandler listener = (app.ui.InstallStatusHandler) updateHelper.installListener;
             // The update manager is locked before the registry; keep this order everywhere both
             // are locked.
             synchronized (updateManager) {

@@ -9,17 +9,18 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.l_2;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.adscode.TemplateView;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.IntroClickListener;
 
 import adapters.SlideAdapter;
 
 import pager.IntroPageCallback;
 
-public class IntroActivity extends m_2 {
+public class IntroActivity extends AppCompatActivity {
 
     public ViewPager2 viewPager;
     public Button nextButton;
@@ -52,7 +53,7 @@ public class IntroActivity extends m_2 {
         updateDots(0);
 
         viewPager.registerOnPageChangeCallback(new IntroPageCallback(this));
-        nextButton.setOnClickListener(new l_2(4, this));
+        nextButton.setOnClickListener(new IntroClickListener(4, this));
     }
     /**
      * Clears and rebuilds one dot per slide, 3 here, on every call. A position outside 0 to 2

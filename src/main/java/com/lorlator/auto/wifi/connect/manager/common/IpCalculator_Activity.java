@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorlator.auto.wifi.connect.R;
 
@@ -26,7 +26,7 @@ import app.listeners.IpCalculatorItemListener;
  * Subnet calculator screen. ipAddress and cidrBits hold the last parsed input. onStop saves them
  * to the activity's preferences and onCreate restores them.
  */
-public class IpCalculator_Activity extends ActivityHolder {
+public class IpCalculator_Activity extends AppCompatActivity {
     public LinearLayout calculateLayout;
     public AutoCompleteTextView ipInput;
     public IpCalculator_Activity activity;

@@ -11,15 +11,18 @@ import android.widget.TextView;
 import com.google.android.gms.internal.play_billing.e3_2;
 import com.lorlator.auto.wifi.connect.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.IpHostConverterClickListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Host conversion screen. Views sit in public fields, and the click listeners are given this
  * activity instance.
  */
-public class IpHostConverter_Activity extends ActivityHolder {
+public class IpHostConverter_Activity extends AppCompatActivity {
     public TextView resultText;
     public IpHostConverter_Activity activity;
     public AutoCompleteTextView hostInput;
@@ -44,7 +47,7 @@ public class IpHostConverter_Activity extends ActivityHolder {
         String[] areas = e3_2.r(activity);
         // A null result leaves the input field without a suggestion list.
         if (areas != null) {
-            hostAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, areas);
+            hostAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(Arrays.asList(areas)));
             hostInput.setAdapter(hostAdapter);
         }
         nextLayout.setOnClickListener(new IpHostConverterClickListener(activity,1));

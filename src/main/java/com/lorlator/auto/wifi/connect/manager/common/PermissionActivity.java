@@ -10,19 +10,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compatapp.PermissionRequester;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import compatutil.PermissionCheck;
-
-import com.google.android.material.datepicker.l_2;
 import com.lorlator.auto.wifi.connect.R;
 
-import banner.BannerRequest;
-import banner.BannerRequestBuilder;
 import banner.BannerSize;
 import banner.BannerView;
 
-import base.ActivityHolder;
+import app.ui.IntroClickListener;
+import app.ui.InterstitialDismissListener;
+import request.AdRequest;
+import request.AdRequestBuilder;
 
 import bindings.PermissionBinding;
 
@@ -31,13 +31,13 @@ import viewutil.ViewLookup;
 import java.util.ArrayList;
 import java.util.List;
 
-import adstore.AdStore;
+import ads.AdManager;
 
 /**
  * Gate screen that asks for location, camera and image access, then moves on to StartActivity once
  * all are held.
  */
-public class PermissionActivity extends ActivityHolder {
+public class PermissionActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public BannerView adView;
     public PermissionBinding binding;
@@ -48,11 +48,11 @@ public class PermissionActivity extends ActivityHolder {
 
         // When all three are already granted, the screen is skipped and no layout is set. Image
         // access is READ_MEDIA_IMAGES from API 33 (TIRAMISU) and READ_EXTERNAL_STORAGE below it.
-        if (PermissionCheck.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                PermissionCheck.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-                        PermissionCheck.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED :
-                        PermissionCheck.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED :
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             Intent i = new Intent(this, StartActivity.class);
             startActivity(i);
             finish();
@@ -82,16 +82,16 @@ public class PermissionActivity extends ActivityHolder {
                     // set.
                     if (SplashActivity.showAds) {
 
-                        if (AdStore.interstitialAd != null) {
-                            AdStore.interstitialAd.setCallback(new com.google.ads.mediation.d_2(this, sharedPreferences));
-                            AdStore.interstitialAd.show(this);
+                        if (AdManager.interstitialAd != null) {
+                            AdManager.interstitialAd.setCallback(new InterstitialDismissListener(this, sharedPreferences));
+                            AdManager.interstitialAd.show(this);
 
                         }
 
                         ((LinearLayout) binding.adsView).setVisibility(View.VISIBLE);
-                        BannerRequestBuilder adRequestBuilder = new BannerRequestBuilder();
+                        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
 
-                        BannerRequest adRequest = new BannerRequest(adRequestBuilder);
+                        AdRequest adRequest = new AdRequest(adRequestBuilder);
                         adView = new BannerView(getApplicationContext());
                         BannerSize adSize = BannerSize.BANNER;
                         adView.setAdSize(adSize);
@@ -103,7 +103,7 @@ public class PermissionActivity extends ActivityHolder {
                         ((LinearLayout) binding.adsView).addView(adView);
                     }
 
-                    ((TextView) binding.tvGrant).setOnClickListener(new l_2(5,this));
+                    ((TextView) binding.tvGrant).setOnClickListener(new IntroClickListener(5,this));
                     return;
                 }
             }
@@ -120,23 +120,23 @@ public class PermissionActivity extends ActivityHolder {
     public final void requestMissingPermissions() {
         List<String> permissionsToRequest = new ArrayList<>();
 
-        if (PermissionCheck.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        if (PermissionCheck.checkPermission(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.CAMERA);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCheck.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
         } else {
-            if (PermissionCheck.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
@@ -146,7 +146,7 @@ public class PermissionActivity extends ActivityHolder {
 
         if (permissionsArray.length > 0) {
             // Request code 100 must match the check in onRequestPermissionsResult.
-            PermissionRequester.requestPermissions(this, permissionsArray, 100);
+            ActivityCompat.requestPermissions(this, permissionsArray, 100);
         } else {
             Intent i = new Intent(this, StartActivity.class);
             startActivity(i);

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import ads.AdParams;
-import ads.AdParamsBuilder;
+import request.AdRequest;
+import request.AdRequestBuilder;
 
 import billing.BillingOutcome;
 import billing.BillingService;
@@ -35,9 +35,9 @@ import com.google.android.gms.internal.ads.st;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.adscode.TemplateView;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import handlers.ScanClickListener;
+import clicks.ScanClickListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -50,11 +50,11 @@ import params.TokenParams;
 
 import app.measurement.runtime.JobHost;
 
-import tasks.ActivityTimeoutTask;
+import timeouts.ActivityTimeoutTask;
 
 import app.ui.ConsentDialogCallback;
 
-public class PremiumActivity extends ActivityHolder implements PurchaseUpdateListener {
+public class PremiumActivity extends AppCompatActivity implements PurchaseUpdateListener {
     public BillingService billingClient;
     public Dialog loadingDialog;
     public ImageView closeButton;
@@ -112,8 +112,8 @@ public class PremiumActivity extends ActivityHolder implements PurchaseUpdateLis
                         .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 progressDialog.setCancelable(false);
                 progressDialog.setContentView(R.layout.ad_progress_dialog);
-                AdParams adRequest = new AdParams(new AdParamsBuilder());
-                st.a(this, SplashActivity.interstitialAdId, adRequest, new ConsentDialogCallback(progressDialog, this, 0));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+                st.a(this, SplashActivity.interstitialAdUnitId, adRequest, new ConsentDialogCallback(progressDialog, this, 0));
 
             }
 
@@ -127,8 +127,8 @@ public class PremiumActivity extends ActivityHolder implements PurchaseUpdateLis
                         .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 progressDialog.setCancelable(false);
                 progressDialog.setContentView(R.layout.ad_progress_dialog);
-                AdParams adRequest = new AdParams(new AdParamsBuilder());
-                st.a(this, SplashActivity.interstitialAdId, adRequest, new ConsentDialogCallback(progressDialog, this, 1));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+                st.a(this, SplashActivity.interstitialAdUnitId, adRequest, new ConsentDialogCallback(progressDialog, this, 1));
 
             }
 
@@ -142,8 +142,8 @@ public class PremiumActivity extends ActivityHolder implements PurchaseUpdateLis
                         .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 progressDialog.setCancelable(false);
                 progressDialog.setContentView(R.layout.ad_progress_dialog);
-                AdParams adRequest = new AdParams(new AdParamsBuilder());
-                st.a(this, SplashActivity.secondaryInterstitialAdId, adRequest, new ConsentDialogCallback(progressDialog, this, 2));
+                AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+                st.a(this, SplashActivity.adUnitId, adRequest, new ConsentDialogCallback(progressDialog, this, 2));
 
             }
 

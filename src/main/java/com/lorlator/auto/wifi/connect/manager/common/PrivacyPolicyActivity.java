@@ -6,12 +6,13 @@ import android.webkit.WebView;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import compat.ActionClickListener;
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import web.RouterWebViewClient;
+import base.ActivityClickListener;
 
-public class PrivacyPolicyActivity extends ActivityHolder {
+import webclient.RouterWebViewClient;
+
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     public final String privacyPolicyUrl = "http://appmaker.example/p/privacy-policy.html";
 
@@ -25,7 +26,7 @@ public class PrivacyPolicyActivity extends ActivityHolder {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webView.loadUrl(privacyPolicyUrl);
-        findViewById(R.id.ivback).setOnClickListener(new ActionClickListener(6, this));
+        findViewById(R.id.ivback).setOnClickListener(new ActivityClickListener(6, this));
     }
 
 }

@@ -11,8 +11,7 @@ import android.os.RemoteException;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b8.a_2;
 
@@ -24,7 +23,7 @@ import com.google.android.gms.internal.ads.vo;
 import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.R;
 
-import f.m_2;
+import app.ui.TaskCompleteListener;
 
 import ads.AdHelper;
 import ads.InitCompleteListener;
@@ -40,12 +39,11 @@ import k4.g0_2;
 import k4.s2_2;
 import k4.t2_2;
 
-import k7.g_2;
+import k7.AppInitializer;
 
 import m0.e1_2;
 
 import q5.a1_2;
-import q5.c0_2;
 import q5.c_2;
 import q5.d_2;
 import q5.p0_2;
@@ -53,14 +51,16 @@ import q5.q0_2;
 import q5.q_2;
 import q5.s0_2;
 import q5.t_2;
-import q5.v0_2;
-import q5.w0_2;
+import consent.ConsentError;
+import consent.ConsentInfo;
+import consent.MainThread;
 
+import w8.RemoteConfigSettings;
 import w8.b_2;
 import w8.i_2;
 
 import x8.h_2;
-import x8.j_2;
+import timeouts.ActivityTimeoutTask;
 
 import y2.f_2;
 
@@ -70,10 +70,10 @@ import y2.f_2;
  * seconds (ads off). The static fields are shared with later screens; StartActivity reads showAds
  * and BANNER_AD_UNIT_ID.
  */
-public class SplashActivity extends m_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public Handler handler;
-    public j_2 introRunnable;
+    public ActivityTimeoutTask introRunnable;
     public boolean isIntroShown;
     public boolean isAdShown;
     public SharedPreferences prefs;
@@ -85,11 +85,11 @@ public class SplashActivity extends m_2 {
     public static String nativeAdUnitId = "";
     public static String openAdUnitId = "";
     public static boolean isInterstitialLoaded = false;
-    public static boolean isNativeLoaded = false;
+    public static boolean nativeAdLoaded = false;
     public static NativeAd nativeAd;
     public AdHelper adHelper;
-    public w0_2 consentInformation;
-    public ie mInterstitialAd = null;
+    public ConsentInfo consentInformation;
+    public ie interstitialAd = null;
 
     public static b_2 remoteConfig;
     public static boolean showAds = true;
@@ -124,14 +124,14 @@ public class SplashActivity extends m_2 {
      * Only the second chain gets the completion callback bound to this activity.
      */
     public final void fetchRemoteConfig() {
-        remoteConfig = ((i_2) g_2.c().b(i_2.class)).a();
+        remoteConfig = ((i_2) AppInitializer.getInstance().get(i_2.class)).a();
 
 
         long cacheExpiration = h_2.i;
 
         // Apply the fetch settings
-        v_2 configSettings =
-                new v_2();
+        RemoteConfigSettings configSettings =
+                new RemoteConfigSettings();
         configSettings.a = 0L;
         configSettings.b = cacheExpiration;
         o4_2.s(new f_2(remoteConfig, 2, configSettings), remoteConfig.b);
@@ -144,7 +144,7 @@ public class SplashActivity extends m_2 {
                 .a(remoteConfig.e.g.a.getLong("minimum_fetch_interval_in_seconds", cacheExpiration))
                 .j(s7.h_2.INSTANCE, new a_2(10))
                 .j(remoteConfig.b, new w8.a_2(remoteConfig))
-                .k(new k_2(2, this));
+                .k(new TaskCompleteListener(2, this));
 
         }
 
@@ -153,7 +153,7 @@ public class SplashActivity extends m_2 {
        ConsentFormListener onConsentFormLoadSuccessListener = new ConsentFormListener(this);
        ConsentFormListener onConsentFormLoadFailureListener = new ConsentFormListener(this);
         q5.m_2 formLoader = (q5.m_2) ((s0_2) c_2.g(this).f).a();
-        Handler mainHandler = c0_2.a;
+        Handler mainHandler = MainThread.handler;
         // This check runs before any form state is read, so a call from a background thread throws
         // and builds nothing.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -162,7 +162,7 @@ public class SplashActivity extends m_2 {
         q5.n_2 formInfo = (q5.n_2) formLoader.b.get();
         // With no form info available, no form is bound and neither listener is attached here.
         if (formInfo == null) {
-            new v0_2(3, "No available form can be built.").a();
+            new ConsentError(3, "No available form can be built.").toError();
         } else {
             d_2 formComponent = (d_2) formLoader.a.a();
             c_2 dependencies = formComponent.a;
@@ -193,8 +193,8 @@ public class SplashActivity extends m_2 {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (y() != null) {
-            y().o();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -221,23 +221,23 @@ public class SplashActivity extends m_2 {
         // StartActivity shows a banner.
         showAds = sharedPreferences.getBoolean("show_ads", true);
         // g_2.f(this) runs before g_2.c() is used on the next line and inside fetchRemoteConfig.
-        g_2.f(this);
-        remoteConfig = ((i_2) g_2.c().b(i_2.class)).a();
+        AppInitializer.initialize(this);
+        remoteConfig = ((i_2) AppInitializer.getInstance().get(i_2.class)).a();
 
                         // Request a consent information update
                         g7.b_2 result = new g7.b_2();
                         result.a = false;
                         result.b = null;
                         result.c = null;
-                        consentInformation = (w0_2) ((s0_2) c_2.g(this).l).a();
+                        consentInformation = (ConsentInfo) ((s0_2) c_2.g(this).l).a();
                         ConsentFormListener consentUpdateSuccessListener = new ConsentFormListener(this);
                         AdLoadCallback consentUpdateFailureListener = new AdLoadCallback();
                         // The flag is set under the lock on consentInformation.d before the update
                         // is queued, so the flag is already set when the task runs.
-                        synchronized (consentInformation.d) {
-                            consentInformation.e = true;
+                        synchronized (consentInformation.lock) {
+                            consentInformation.initialized = true;
                         }
-                        a1_2 consentUpdater = consentInformation.b;
+                        a1_2 consentUpdater = consentInformation.updater;
                         // The consent update runs on consentUpdater.c, not inline in onCreate.
                         consentUpdater.c.execute(new e1_2(consentUpdater, this, result,
                                 consentUpdateSuccessListener, consentUpdateFailureListener, 3, 0));
@@ -260,7 +260,7 @@ public class SplashActivity extends m_2 {
         } else {
             // With ads off, first_launch is cleared and the intro runnable runs after 8000 ms.
             // Handler() binds to the main looper because onCreate runs on the main thread.
-            introRunnable = new j_2(9, this);
+            introRunnable = new ActivityTimeoutTask(9, this);
 
             SharedPreferences.Editor editor1 = sharedPreferences.edit();
             editor1.putBoolean("first_launch", false);
@@ -306,8 +306,8 @@ public class SplashActivity extends m_2 {
                     t2_2 adLoaderDefault = new t2_2();
                     adLoader = new d4.d_2(activity, new s2_2(adLoaderDefault));
                 }
-                d4.e_2 builder = new d4.e_2();
-                adLoader.a(new d4.f_2(builder));
+                request.AdRequestBuilder builder = new request.AdRequestBuilder();
+                adLoader.a(new request.AdRequest(builder));
             } else {
                 throw new NullPointerException("context cannot be null");
             }
@@ -343,8 +343,8 @@ public class SplashActivity extends m_2 {
                     t2_2 adLoaderDefault = new t2_2();
                     adLoader = new d4.d_2(activity, new s2_2(adLoaderDefault));
                 }
-                d4.e_2 builder = new d4.e_2();
-                adLoader.a(new d4.f_2(builder));
+                request.AdRequestBuilder builder = new request.AdRequestBuilder();
+                adLoader.a(new request.AdRequest(builder));
             } else {
                 throw new NullPointerException("context cannot be null");
             }

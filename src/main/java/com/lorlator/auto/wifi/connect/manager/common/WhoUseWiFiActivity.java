@@ -10,15 +10,16 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.i5_2;
 import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.R;
 
-import f.b_2;
-import f.m_2;
+import base.ActivityClickListener;
+import clicks.ScanClickListener;
+import support.ScanProgress;
 
 import app.listeners.NetworkScanTask;
 import app.listeners.WifiScanner;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Shows the current Wi-Fi IP, gateway and SSID. It starts a host scan on a background thread as
  * soon as the screen opens, and the scan button reuses that same scanner.
  */
-public class WhoUseWiFiActivity extends m_2 {
+public class WhoUseWiFiActivity extends AppCompatActivity {
 
     public final ArrayList unknownHosts = new ArrayList();
 
@@ -93,7 +94,7 @@ public class WhoUseWiFiActivity extends m_2 {
         ssidView.setText(": " + ssid );
         maskView.setText(": " + getwayIpAddress );
 
-        toolbarImage.setOnClickListener(new b_2(9,this));
+        toolbarImage.setOnClickListener(new ActivityClickListener(9,this));
 
         gatewayNameView = findViewById(R.id.getway_name);
 
@@ -119,12 +120,12 @@ public class WhoUseWiFiActivity extends m_2 {
         progressDialog.setMessage("Scanning Wifi, Please wait...");
 
 
-        i5_2 scanCompleteListener = new i5_2(this, progressDialog, 23);
+        ScanProgress scanCompleteListener = new ScanProgress(this, progressDialog, 23);
 
 
         WifiScanner wifiScanner = new WifiScanner(WhoUseWiFiActivity.this, scanCompleteListener);
         // The timeout is set before the scan thread starts, so the first scan already uses it.
-        wifiScanner.timeout = 1500;  // Set timeout
+        wifiScanner.timeoutMs = 1500;  // Set timeout
 
         // The list is cleared before the first scan, so results start empty.
         wifiScanner.devices.clear();
@@ -133,14 +134,14 @@ public class WhoUseWiFiActivity extends m_2 {
         // Run the network scan on a separate thread to avoid blocking the UI
         Thread networkScanThread = new Thread(new NetworkScanTask(wifiScanner, 0));
         // The scan begins on open, without waiting for the button. Progress and results go to the
-        // i5_2 listener holding progressDialog.
+        // ScanProgress holding progressDialog.
         networkScanThread.start();
 
 
        // The button gets the same wifiScanner, so its devices list and timeout are shared with the
        // scan started above.
        scanHostButton.setOnClickListener(
-                new k.c_2(
+                new ScanClickListener(
                         this,
                         4,
                         wifiScanner));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listener.ClickHandler;
 
@@ -16,7 +16,7 @@ import listener.ClickHandler;
  * Menu screen of QR code types; each type button opens GenerateQrActivity with that type's title
  * and icon.
  */
-public class CreateQRActivity extends ActivityHolder implements View.OnClickListener {
+public class CreateQRActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout scannerLayout;
     public LinearLayout settingsLayout;
 

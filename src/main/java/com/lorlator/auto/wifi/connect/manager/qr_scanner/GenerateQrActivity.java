@@ -18,20 +18,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b9.v0_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
-import com.google.android.gms.internal.ads.eq1;
 import com.lorlator.auto.wifi.connect.R;
 
 import database.QrDatabaseHelper;
-
-import e9.d_2;
-
-import f.m_2;
-
-import j9.b_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -44,7 +41,7 @@ import model.QrImageModel;
  * Screen that builds a QR image for the type named by the "title" extra. It stores the image as
  * base64 PNG text in the qrImage table, keyed by that title.
  */
-public class GenerateQrActivity extends m_2 {
+public class GenerateQrActivity extends AppCompatActivity {
 
 
     public EditText edSmallAreaFirst,edSmallAreaSecond,edSmallAreaThird,edBigArea;
@@ -77,10 +74,10 @@ public class GenerateQrActivity extends m_2 {
         this.sharedresultLayout = sharedresultLayout = (LinearLayout) findViewById(R.id.linear_share_genratedQr);
         this.updateBtn = updateBtn = (ImageView) findViewById(R.id.btn_update_qr);
         this.btnSave = btnSave = (ImageView) findViewById(R.id.btn_save);
-        B(this.toolbar);
-        y().E();
-        y().C(true);
-        y().D();
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         dbHelper = new QrDatabaseHelper(this);
@@ -236,7 +233,7 @@ public class GenerateQrActivity extends m_2 {
         Bitmap qrBitmap = null;
         // Square side is three quarters of the shorter screen side, e.g. 1080x2340 gives 810 px.
         int qrSize = (smallerDimension * 3) / 4;
-        e9.a_2 barcodeFormat = e9.a_2.QR_CODE;
+        BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
         // Empty input is turned into null so the encoding step below is skipped and qrBitmap stays
         // null.
         if (content == null || content.length() <= 0) {
@@ -261,21 +258,21 @@ public class GenerateQrActivity extends m_2 {
                 // 256 and gets no hint, while "€" (0x20AC) gets UTF-8.
                 EnumMap enumMap = null;
                 if (charset != null) {
-                    enumMap = new EnumMap(d_2.class);
-                    enumMap.put(d_2.CHARACTER_SET, charset);
+                    enumMap = new EnumMap(EncodeHintType.class);
+                    enumMap.put(EncodeHintType.CHARACTER_SET, charset);
                 }
-                b_2 encode = new v0_2(3).d(content, barcodeFormat, qrSize, qrSize, enumMap);
-                int matrixWidth = encode.C;
-                int matrixHeight = encode.D;
+                BitMatrix encode = new MultiFormatWriter().encode(content, barcodeFormat, qrSize, qrSize, enumMap);
+                int matrixWidth = encode.getWidth();
+                int matrixHeight = encode.getHeight();
                 // The buffer is sized from the returned matrix, not from qrSize, since the two can
                 // differ. Pixels are row-major, so index = y * matrixWidth + x.
                 int[] pixels = new int[(matrixWidth * matrixHeight)];
                 for (int y = 0; y < matrixHeight; y++) {
                     int offset = y * matrixWidth;
                     for (int x = 0; x < matrixWidth; x++) {
-                        // -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque
-                        // black).
-                        pixels[offset + x] = encode.b(x, y) ? -1 : -16777216;
+                        // A set module is -16777216, 0xFF000000 (opaque black); the rest is -1,
+                        // 0xFFFFFFFF (opaque white).
+                        pixels[offset + x] = encode.get(x, y) ? -16777216 : -1;
                     }
                 }
                 qrBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
@@ -286,6 +283,7 @@ public class GenerateQrActivity extends m_2 {
         }
         this.bitmap = qrBitmap;
         qrCodeIV.setImageBitmap(qrBitmap);
+        if (qrBitmap == null) return;
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect. Base64 flag 0 is DEFAULT, which
@@ -302,7 +300,7 @@ public class GenerateQrActivity extends m_2 {
                 // this row.
                 contentValues.put("type", title);
                 contentValues.put("base64", base64Image);
-                database.insert("qrImage", null, contentValues);
+                qr_id = (int) database.insert("qrImage", null, contentValues);
                 database.close();
             }
             qrCodeIV.setVisibility(0);
@@ -315,7 +313,7 @@ public class GenerateQrActivity extends m_2 {
             if (database != null) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("base64", base64Image);
-                database.update("qrImage", contentValues, eq1.j("qrId = ", currentQrId), null);
+                database.update("qrImage", contentValues, "qrId = " + currentQrId, null);
                 database.close();
             }
             saveLayout.setVisibility(8);
@@ -333,7 +331,7 @@ public class GenerateQrActivity extends m_2 {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -17,50 +17,56 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b0.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
-import d4.e_2;
-import d4.f_2;
+import request.AdRequest;
+import request.AdRequestBuilder;
 
 import database.QrDatabaseHelper;
 
-import e9.h_2;
-import e9.j_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
-import f.m_2;
+import ads.AdLoader;
+import app.listeners.AdLoadCallback;
+import timeouts.ActivityTimeoutTask;
 
 import java.io.IOException;
 
 import n3.g_2;
 import n3.n_2;
 
-import app.measurement.runtime.u1_2;
+import app.measurement.runtime.JobHost;
 
-import t2.c_2;
+import support.HistoryEntry;
 
 /**
  * Scan screen: reads codes from the camera or from a picked gallery image, saves each gallery
  * result, then opens ResultActivity.
  */
-public class MainActivity extends m_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public LinearLayout galleryLayout;
     public LinearLayout createQrLayout;
     public g_2 codeScanner;
     public QrDatabaseHelper dbHelper;
     public String filePath;
-    public Dialog mProgressDialog;
-    public MediaPlayer mediaPlayer;
+    public Dialog progressDialog;
+    public MediaPlayer beepPlayer;
     public CodeScannerView scannerView;
     public LinearLayout settings;
     public Uri uri;
-    public SharedPreferences sharedPreferences;
+    public SharedPreferences preferences;
     public Handler handler;
-    public p4.a_2 interstitialAd;
+    public AdLoader adLoader;
 
     // Returns the text of the code found in the bitmap, or null when none can be read
     public static String decodeQrFromBitmap(Bitmap bitmap) {
@@ -69,12 +75,12 @@ public class MainActivity extends m_2 {
         // packed with no gaps.
         int[] pixels = new int[bitmap.getHeight() * width];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        j_2 source = new j_2(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        c_2 binaryBitmap = new c_2(new j9.g_2(source));
-        h_2 multiFormatReader = new h_2();
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+        MultiFormatReader multiFormatReader = new MultiFormatReader();
         try {
-            multiFormatReader.d(null);
-            return multiFormatReader.c(binaryBitmap).a;
+            multiFormatReader.setHints(null);
+            return multiFormatReader.decodeWithState(binaryBitmap).getText();
         } catch (Exception e) {
             return null;
         }
@@ -87,7 +93,7 @@ public class MainActivity extends m_2 {
     public final void setupScanner(CodeScannerView codeScannerViewId) {
         g_2 scanner = new g_2(this, codeScannerViewId);
         this.codeScanner = scanner;
-        u1_2 callback = new u1_2(15, this);
+        JobHost callback = new JobHost(15, this);
         // Hands the callback to the scanner and, when it is already running, to its decoder
         synchronized (scanner.a) {
             scanner.o = callback;
@@ -128,11 +134,11 @@ public class MainActivity extends m_2 {
                     }
                     Intent i = new Intent(this, ResultActivity.class);
                     i.putExtra("scanResult", decodedData);
-                    c_2 modelClass = new c_2(22);
-                    modelClass.E = decodedData;
+                    HistoryEntry modelClass = new HistoryEntry(22);
+                    modelClass.text = decodedData;
                     // The result is saved before ResultActivity starts, so it is recorded even if
                     // that screen is left at once.
-                    this.dbHelper.addScanResult(modelClass);
+                    this.dbHelper.insert(modelClass);
                     startActivity(i);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -149,18 +155,18 @@ public class MainActivity extends m_2 {
         if (SplashActivity.showAds) {
             this.handler = new Handler();
             Dialog progressDialog = new Dialog(this);
-            this.mProgressDialog = progressDialog;
+            this.progressDialog = progressDialog;
             // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
             // ColorDrawable(0) makes the window background transparent.
             progressDialog.requestWindowFeature(1);
-            this.mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.mProgressDialog.setCancelable(false);
-            this.mProgressDialog.setContentView(R.layout.ad_progress_dialog);
-            e_2 builder = new e_2();
-            p4.a_2.a(this, SplashActivity.pendingHeadline, new f_2(builder), new ha.n_2(this, 2));
-            this.mProgressDialog.show();
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setContentView(R.layout.ad_progress_dialog);
+            AdRequestBuilder builder = new AdRequestBuilder();
+            AdLoader.load(this, SplashActivity.headline, new AdRequest(builder), new AdLoadCallback(this, 2));
+            this.progressDialog.show();
             // Scheduled 8000 ms (8 s) after the dialog is shown.
-            this.handler.postDelayed(new x8.j_2(11, this), 8000);
+            this.handler.postDelayed(new ActivityTimeoutTask(11, this), 8000);
         }
         this.dbHelper = new QrDatabaseHelper(this);
         ((ImageView) findViewById(R.id.toolbar_img)).setOnClickListener(new ja.c_2(this, 0));
@@ -171,8 +177,8 @@ public class MainActivity extends m_2 {
         String[] permission = {"android.permission.CAMERA"};
         // 0 is PERMISSION_GRANTED. Request code 1 must match the check in
         // onRequestPermissionsResult.
-        if (l5.g_2.f(this, permission[0]) != 0) {
-            d_2.P(this, permission, 1);
+        if (ContextCompat.checkSelfPermission(this, permission[0]) != 0) {
+            ActivityCompat.requestPermissions(this, permission, 1);
         } else {
             setupScanner(this.scannerView);
         }

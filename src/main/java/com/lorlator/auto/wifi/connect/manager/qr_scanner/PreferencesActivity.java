@@ -9,8 +9,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import f.b_2;
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import base.ActivityClickListener;
 
 import ja.d_2;
 
@@ -18,7 +19,7 @@ import ja.d_2;
  * Three switches mirror the booleans "Vibrate", "Beep" and "Copy" in the "Preferences" file, each
  * defaulting to false.
  */
-public class PreferencesActivity extends m_2 {
+public class PreferencesActivity extends AppCompatActivity {
     public ImageView backButton;
     public SwitchCompat vibrateSwitch;
     public SwitchCompat beepSwitch;
@@ -34,7 +35,7 @@ public class PreferencesActivity extends m_2 {
         this.vibrateSwitch = (SwitchCompat) findViewById(R.id.sw_vibrate);
         this.beepSwitch = (SwitchCompat) findViewById(R.id.sw_Beep);
         this.copySwitch = (SwitchCompat) findViewById(R.id.sw_Copy);
-        this.backButton.setOnClickListener(new b_2(11, this));
+        this.backButton.setOnClickListener(new ActivityClickListener(11, this));
         // Mode 0 is MODE_PRIVATE.
         this.editor = getSharedPreferences("Preferences", 0).edit();
         this.preferences = getSharedPreferences("Preferences", 0);
@@ -50,7 +51,7 @@ public class PreferencesActivity extends m_2 {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

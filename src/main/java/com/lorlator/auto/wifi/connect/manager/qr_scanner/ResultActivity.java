@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import resultactions.ResultActionListener;
 
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class ResultActivity extends ActivityHolder {
+public class ResultActivity extends AppCompatActivity {
 
     public TextView resultText;
     public TextView dateText;
@@ -58,9 +58,9 @@ public class ResultActivity extends ActivityHolder {
         dateText.setText(dateString);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().hideTitle();
-        getSupportActionBar().setHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeIcon();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Runs after up navigation is enabled, when the toolbar has a navigation icon to tint;
         // SRC_ATOP keeps the icon's shape.

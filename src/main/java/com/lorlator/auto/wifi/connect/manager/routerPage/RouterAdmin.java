@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.lorlator.auto.wifi.connect.R;
 
 import base.ActivityClickListener;
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import webclient.RouterWebViewClient;
 
@@ -29,7 +29,7 @@ import contextholder.AppContextHolder;
 /**
  * Shows the connected router's admin page, loaded from the Wi-Fi gateway address.
  */
-public class RouterAdmin extends ActivityHolder {
+public class RouterAdmin extends AppCompatActivity {
 
     public WebView routerWebView;
     public String routerIp;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.HashSet;
 import speedtest.ui.SpeedTestClickListener;
 import speedtest.ui.SpeedTestThread;
 
-public class SpeedTestActivity extends ActivityHolder {
+public class SpeedTestActivity extends AppCompatActivity {
 
     public Button startButton;
     public TextView headerText;
@@ -51,6 +51,8 @@ public class SpeedTestActivity extends ActivityHolder {
         // Close and start share one listener class; 0 and 1 tell them apart.
         closeButton.setOnClickListener(new SpeedTestClickListener(this, 0));
 
+        SpeedTestThread.configUrl = getString(R.string.speedtest_config_url);
+        SpeedTestThread.serverListUrl = getString(R.string.speedtest_servers_url);
         speedTestThread = new SpeedTestThread();
         speedTestThread.start();
 

@@ -7,27 +7,28 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlator.auto.wifi.connect.R;
 
 import base.ActivityClickListener;
-import base.ActivityHolder;
 
 import app.listeners.HostListAdapter;
+import app.listeners.WifiScanner;
 
 import java.util.ArrayList;
 
 import clicks.ScanClickListener;
 
 import wifiscan.WifiScanRunnable;
-import wifiscan.WifiScanner;
 
-import requests.ProductRequest;
+import support.ScanProgress;
 
-public class WhoUseWiFiMainActivity extends ActivityHolder {
+public class WhoUseWiFiMainActivity extends AppCompatActivity {
 
     public final ArrayList devices = new ArrayList();
     public RecyclerView deviceList;
@@ -50,11 +51,11 @@ public class WhoUseWiFiMainActivity extends ActivityHolder {
         WifiInfo wifiInfo = ((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).getConnectionInfo();
         if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
             String testSSID = wifiInfo.getSSID();
-            throw null;
+            ((TextView) findViewById(R.id.getway_name)).setText(testSSID);
         }
         deviceList = (RecyclerView) findViewById(R.id.rv_device_list);
         getApplicationContext();
-        deviceList.setLayoutManager(new LinearLayoutManager(1));
+        deviceList.setLayoutManager(new LinearLayoutManager(this));
         scanButton = (Button) findViewById(R.id.scanhost);
         // The adapter gets the activity's own devices list, so entries added to that list are what
         // it displays.
@@ -63,10 +64,10 @@ public class WhoUseWiFiMainActivity extends ActivityHolder {
         deviceList.setAdapter(deviceAdapter2);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Scanning Wifi, Please wait...");
-        WifiScanner scanner = new WifiScanner(this, new ProductRequest(this, progressDialog, 24));
-        scanner.timeout = 1500;
+        WifiScanner scanner = new WifiScanner(this, new ScanProgress(this, progressDialog, 24));
+        scanner.timeoutMs = 1500;
         // Each scan begins from an empty host list.
-        scanner.hosts.clear();
+        scanner.devices.clear();
         // The first scan starts as soon as the screen opens and runs off the main thread; the scan
         // button reuses the same scanner, keeping its timeout.
         new Thread(new WifiScanRunnable(scanner, 0)).start();

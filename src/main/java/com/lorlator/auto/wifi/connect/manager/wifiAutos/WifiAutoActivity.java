@@ -15,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.AdLoadCallback;
 
 import com.google.android.gms.internal.play_billing.o4_2;
@@ -25,10 +28,7 @@ import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 import request.AdRequest;
 import request.AdRequestBuilder;
 
-import base.ActivityHolder;
-import base.DialogBuilder;
-import base.DialogParams;
-import base.ToolbarClickListener;
+import base.ActivityClickListener;
 
 import dialogs.CancelClickListener;
 import dialogs.MinutePickerListener;
@@ -41,13 +41,13 @@ import listeners.TimeSetListener;
 
 import prefs.Settings;
 
-import tasks.ActivityTimeoutTask;
+import timeouts.ActivityTimeoutTask;
 
 /**
  * Screen for the automatic Wi-Fi triggers. Each checkbox and the service switch mirror a boolean
  * Settings key, and three text rows open pickers through onClick.
  */
-public class WifiAutoActivity extends ActivityHolder implements View.OnClickListener {
+public class WifiAutoActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Settings settings;
 
@@ -85,13 +85,13 @@ public class WifiAutoActivity extends ActivityHolder implements View.OnClickList
             progressDialog.setContentView(R.layout.ad_progress_dialog);
             AdRequestBuilder adRequest = new AdRequestBuilder();
             AdRequest request = new AdRequest(adRequest);
-            AdLoader.load(this, SplashActivity.pendingAppId, request, new AdLoadCallback(this, 3));
+            AdLoader.load(this, SplashActivity.appId, request, new AdLoadCallback(this, 3));
             progressDialog.show();
             // give the ad 8 seconds before the progress dialog times out
             handler.postDelayed(new ActivityTimeoutTask(12, this), 8000L);
         }
         // This is attached whether or not the ad block ran.
-        toolbar.setOnClickListener(new ToolbarClickListener(14, this));
+        toolbar.setOnClickListener(new ActivityClickListener(14, this));
         this.timeOffCheckBox = findViewById(R.id.cbAtTimeOff);
         this.timeOnCheckBox = findViewById(R.id.cbAtTimeOn);
         this.chargerCheckBox = findViewById(R.id.cbConnectCharger);
@@ -172,22 +172,17 @@ public class WifiAutoActivity extends ActivityHolder implements View.OnClickList
             // -1 is MATCH_PARENT, so the container spans the dialog width.
             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
             relativeLayout.addView(numberPicker);
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
-            DialogParams dialogParams = dialogBuilder.params;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             // With cancelable false, only CANCEL or OK can close this dialog.
-            dialogParams.cancelable = false;
-            dialogParams.title = "Choose Minute";
-            dialogBuilder.params.customView = relativeLayout;
-            DialogParams dialogParams2 = dialogBuilder.params;
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle("Choose Minute");
+            dialogBuilder.setView(relativeLayout);
             CancelClickListener cancelClickListener = new CancelClickListener(3, this);
-            dialogParams2.negativeButtonText = "CANCEL";
-            dialogBuilder.params.negativeButtonListener = cancelClickListener;
-            DialogParams dialogParams3 = dialogBuilder.params;
+            dialogBuilder.setNegativeButton("CANCEL", cancelClickListener);
             // The OK listener gets the picker itself rather than a value captured when the dialog
             // was built.
             MinutePickerListener minutePickerListener = new MinutePickerListener(this, numberPicker);
-            dialogParams3.positiveButtonText = "OK";
-            dialogBuilder.params.positiveButtonListener = minutePickerListener;
+            dialogBuilder.setPositiveButton("OK", minutePickerListener);
             dialogBuilder.create().show();
         }
     }

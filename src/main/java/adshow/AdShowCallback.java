@@ -1,0 +1,16 @@
+package adshow;
+
+/**
+ * Reward listener passed when a rewarded ad is shown (kinds 7 and 8, also handlers.AdShowHandler).
+ * The app grants nothing for a reward.
+ */
+public final class AdShowCallback {
+    public final int kind;
+
+    public AdShowCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public void onUserEarnedReward(Object reward) {
+    }
+}

@@ -1,0 +1,26 @@
+package dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener; kind 3 (WifiAutoActivity's "Choose Minute" CANCEL) closes the dialog.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public CancelClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 3:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

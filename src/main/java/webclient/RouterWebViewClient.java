@@ -1,0 +1,28 @@
+package webclient;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * WebViewClient of the router admin page and the privacy policy page (kind 3). Links open inside
+ * the same WebView instead of an outside browser.
+ */
+public final class RouterWebViewClient extends WebViewClient {
+    public final int kind;
+    public final Object activity;
+
+    public RouterWebViewClient(Object activity) {
+        this(0, activity);
+    }
+
+    public RouterWebViewClient(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return false;
+    }
+}

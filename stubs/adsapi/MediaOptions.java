@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads VideoOptions.
+package adsapi;
+
+/** Video options of an ad request. */
+public class MediaOptions {
+}

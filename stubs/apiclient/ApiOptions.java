@@ -1,0 +1,6 @@
+// Stand-in for the GMS Api.ApiOptions.
+package apiclient;
+
+/** Options of an API. */
+public class ApiOptions {
+}

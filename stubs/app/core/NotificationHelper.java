@@ -1,0 +1,6 @@
+// Stand-in for a Play Core asset-pack notifications component.
+package app.core;
+
+/** Built by the asset-pack component graph. */
+public class NotificationHelper {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Play Billing product details (SkuDetails).
+package billing;
+
+/**
+ * One product of the store.
+ */
+public final class SkuDetails {
+    public final String productId;
+    public final String type;
+
+    public SkuDetails(String productId, String type) {
+        this.productId = productId;
+        this.type = type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GMS GoogleApiClient.OnConnectionFailedListener.
+package connection;
+
+/** Told when a connection fails. */
+public interface ConnectionFailedListener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads AdRequest (also d4.f_2, BannerRequest, AdParams).
+package request;
+
+/** Ad request built from a builder. */
+public class AdRequest {
+    public final AdRequestBuilder builder;
+
+    public AdRequest(AdRequestBuilder builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the GMS Task that an API call returns.
+package tasks;
+
+/** A task that has already completed. */
+public class Task {
+    public boolean isComplete() {
+        return true;
+    }
+}
