@@ -8,11 +8,10 @@ import java.util.Date;
  * unless set).
  */
 public final class HistoryEntry {
-    public final int kind;
     public String text;
     public String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
-    public HistoryEntry(int kind) {
-        this.kind = kind;
+    // 22 is the tag the callers pass; the entry does not use it.
+    public HistoryEntry(int tag) {
     }
 }

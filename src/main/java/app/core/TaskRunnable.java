@@ -165,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                         HostInfo d = new HostInfo();
                         d.ip = (String) task;
                         d.vendor = ip_host.getHostName();
-                        ((WifiScanner) target).devices.add(d);
+                        synchronized (((WifiScanner) target).devices) { ((WifiScanner) target).devices.add(d); }
                     }
 
                 } catch (Exception ex) {
@@ -310,7 +310,7 @@ public final class TaskRunnable implements Runnable {
                         HostInfo d = new HostInfo();
                         d.ip = (String) task;
                         d.vendor = ip_host.getHostName();
-                        ((WifiScanner) target).devices.add(d);
+                        synchronized (((WifiScanner) target).devices) { ((WifiScanner) target).devices.add(d); }
                     }
 
                 } catch (Exception ex) {

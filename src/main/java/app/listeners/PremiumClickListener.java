@@ -74,7 +74,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             activity.startActivity(new Intent(activity, WhoUseWiFiActivity.class));
                             activity.finish();
                         }
-                        // currentAd is read again rather than kept in a local. If it is null by
+                        // interstitialAd is read again rather than kept in a local. If it is null by
                         // now, no launcher is attached.
                         if (AdManager.interstitialAd != null) {
                             // Launcher index 2 pairs with this branch, 0 with speed test and 1

@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhoUseWiFiTest {
-    static { System.setProperty("jdk.net.hosts.file", "src/test/resources/hosts"); } // TEMP-H3
 
     @Test
     public void whoUsesWifiListsAnsweringHostsAndRescans() throws Exception {
@@ -61,6 +60,7 @@ public class WhoUseWiFiTest {
         WifiScanner scanner = scanner(activity.scanHostButton);
         scanned(scanner, 1);
         assertHosts(activity.unknownHosts);
+        assertTrue(shownIp(activity.hostsRecyclerView).startsWith("127.0.0."));
         RecyclerView.Adapter first = activity.hostsRecyclerView.getAdapter();
         assertEquals(activity.unknownHosts.size(), first.getItemCount());
 
@@ -80,6 +80,7 @@ public class WhoUseWiFiTest {
         WifiScanner scanner = scanner(activity.scanButton);
         scanned(scanner, 1);
         assertHosts(activity.devices);
+        assertTrue(shownIp(activity.deviceList).startsWith("127.0.0."));
         assertEquals(activity.devices.size(), activity.deviceList.getAdapter().getItemCount());
 
         scanner.timeoutMs = 200;
@@ -117,7 +118,8 @@ public class WhoUseWiFiTest {
                         NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state));
         if (connected) {
             // Host names must come from the hosts file, never from a DNS server.
-            assertNotNull(System.getProperty("jdk.net.hosts.file"));
+            assertNotNull("surefire argLine needs -Djdk.net.hosts.file=src/test/resources/hosts",
+                    System.getProperty("jdk.net.hosts.file"));
         }
     }
 
@@ -130,6 +132,12 @@ public class WhoUseWiFiTest {
         Dialog dialog = (Dialog) scanner.host.dialog;
         waitFor(() -> ShadowDialog.getShownDialogs().size() == n && !dialog.isShowing());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** The IP shown in the first row of the list. */
+    private static String shownIp(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.hostIp)).getText().toString();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

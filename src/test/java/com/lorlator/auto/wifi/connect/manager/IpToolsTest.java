@@ -23,6 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class IpToolsTest {
 
+    static {
+        // Robolectric's own spinner otherwise calls the listener at once on every setSelection,
+        // even of the same item, so the two linked spinners would call each other forever.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     private static String text(IpCalculator_Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -92,6 +98,7 @@ public class IpToolsTest {
         IpHostConverter_Activity a = Robolectric.buildActivity(IpHostConverter_Activity.class).setup().get();
         assertEquals("127.0.0.1", convert(a, "localhost").split("\n")[0]);
         assertEquals("localhost", convert(a, "127.0.0.1"));
+        a = Robolectric.buildActivity(IpHostConverter_Activity.class).setup().get();
         assertEquals(2, a.hostAdapter.getCount());
         assertEquals("localhost", a.hostAdapter.getItem(0));
         assertEquals("127.0.0.1", a.hostAdapter.getItem(1));

@@ -51,7 +51,8 @@ public class RouterPagesTest {
         RouterAdmin admin = Robolectric.buildActivity(RouterAdmin.class).setup().get();
         WebView web = admin.routerWebView;
         assertEquals("http://127.0.0.1", shadowOf(web).getLastLoadedUrl());
-        web.loadUrl("http://127.0.0.1/status");
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1");
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1/status");
         admin.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(admin.isFinishing());

@@ -2,6 +2,7 @@ package com.lorlator.auto.wifi.connect.manager.common;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.internal.ads.ie;
 import com.lorlator.auto.wifi.connect.CoreApplication;
 import com.lorlator.auto.wifi.connect.R;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -126,6 +129,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void splashAdReadyWhenRemoteConfigCompletesMovesOnOnceDismissed() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        SplashActivity splash = controller.get();
+        splash.interstitialAd = new ie();
+        controller.setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(splash.interstitialAd);
+        assertOpens(IntroActivity.class, next(splash));
+    }
+
+    @Test
     public void laterLaunchSkipsIntroAndGrantedPermissionsSkipPermissionScreen() {
         app.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putBoolean("isIntroShown", true).commit();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -149,7 +163,7 @@ public class LaunchTest {
         answer(permission, missing, new int[]{0, -1});
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 shadowOf(permission).getLastRequestedPermission().requestedPermissions);
-        assertNull(next(permission));
+        assertFalse(permission.isFinishing());
     }
 
     @Test

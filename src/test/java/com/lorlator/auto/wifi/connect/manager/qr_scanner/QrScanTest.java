@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +26,8 @@ import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.FileOutputStream;
 
 import org.junit.Before;
@@ -32,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +46,19 @@ import org.robolectric.shadows.ShadowToast;
 import app.measurement.runtime.JobHost;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QrScanTest.PickedImages.class)
 public class QrScanTest {
+
+    /** Robolectric's MediaStore hands back a blank bitmap; this one reads the picked image itself. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PickedImages {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     @Before
     public void setUp() {
@@ -138,8 +157,6 @@ public class QrScanTest {
         ShadowActivity.IntentForResult pickIntent = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
         shadowOf(scan).getNextStartedActivity();
-        // The gallery's content stream, as the picker would hand it over.
-        shadowOf(scan.getContentResolver()).registerInputStream(Uri.fromFile(file), new FileInputStream(file));
         shadowOf(scan).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
