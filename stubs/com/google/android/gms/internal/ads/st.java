@@ -14,7 +14,7 @@ import request.AdRequest;
 
 /**
  * Rewarded ad. a() (load) posts a no-fill failure on the main looper. An instance exists only when
- * a test places one in a slot; b() (show) then reports showed and dismissed to c.C.
+ * a test places one in a slot; b() (show) then reports showed and dismissed to c.C on the main looper.
  */
 public class st {
     public final CallbackSlot c = new CallbackSlot();
@@ -24,6 +24,6 @@ public class st {
     }
 
     public void b(Activity activity, AdShowCallback rewardListener) {
-        c.showAndDismiss();
+        new Handler(Looper.getMainLooper()).post(c::showAndDismiss);
     }
 }

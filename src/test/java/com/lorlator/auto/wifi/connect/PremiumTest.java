@@ -2,6 +2,7 @@ package com.lorlator.auto.wifi.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.st;
 import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterPasswordActivity;
 import com.lorlator.auto.wifi.connect.manager.common.HomesActMain;
 import com.lorlator.auto.wifi.connect.manager.common.PremiumActivity;
@@ -19,6 +21,8 @@ import com.lorlator.auto.wifi.connect.manager.common.WhoUseWiFiActivity;
 import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
 
 import java.util.concurrent.TimeUnit;
+
+import admanager.AdManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +70,19 @@ public class PremiumTest {
         assertEquals(PrivacyPolicyActivity.class.getName(), click(fromHome, R.id.txt_privacy));
         fromHome.findViewById(R.id.ivClose).performClick();
         assertTrue(fromHome.isFinishing());
+    }
+
+    @Test
+    public void continueShowsAPlacedAdThenItsDismissOpensTheFlaggedScreen() {
+        PremiumActivity premium = premium("keySpeed");
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        AdManager.interstitialAd = new st();
+        premium.findViewById(R.id.btn_start).performClick();
+        assertNull(shadowOf(premium).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertEquals(SpeedTestActivity.class.getName(),
+                shadowOf(premium).getNextStartedActivity().getComponent().getClassName());
+        assertNull(AdManager.interstitialAd);
     }
 
     @Test
