@@ -1,5 +1,16 @@
 package com.google.android.gms.internal.play_billing;
 
+import android.app.Activity;
+import android.content.Context;
+
+import app.listeners.HostInfo;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * Static helpers that the app's files call under this merged name. Each method is the app's own
  * small helper, or hands on to a served library class.
@@ -9,27 +20,30 @@ public final class e3_2 {
      * Saved IP/host converter history: the comma list under "ipconverter" in the activity's
      * preferences, or null when nothing is saved yet.
      */
-    public static String[] r(android.app.Activity activity) {
-        String saved = activity.getPreferences(android.content.Context.MODE_PRIVATE).getString("ipconverter", null);
-        return saved == null ? null : saved.split(",");
+    public static String[] r(Activity activity) {
+        return history(activity, "ipconverter");
     }
 
     /**
      * Saved ping history: the comma list under "ping" in the activity's preferences, or null
      * when nothing is saved yet.
      */
-    public static String[] s(android.app.Activity activity) {
-        String saved = activity.getPreferences(android.content.Context.MODE_PRIVATE).getString("ping", null);
+    public static String[] s(Activity activity) {
+        return history(activity, "ping");
+    }
+
+    private static String[] history(Activity activity, String key) {
+        String saved = activity.getPreferences(Context.MODE_PRIVATE).getString(key, null);
         return saved == null ? null : saved.split(",");
     }
 
     /**
-     * Fills in the MAC address of each scanned host (app.listeners.HostInfo) from the kernel's ARP
+     * Fills in the MAC address of each scanned host (HostInfo) from the kernel's ARP
      * table, matched by IP. Only used below API 30, where /proc/net/arp is still readable.
      */
-    public static void B(android.content.Context context, java.util.ArrayList hosts) throws java.io.IOException {
-        java.util.HashMap<String, String> macs = new java.util.HashMap<>();
-        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/net/arp"))) {
+    public static void B(Context context, ArrayList hosts) throws IOException {
+        HashMap<String, String> macs = new HashMap<>();
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/net/arp"))) {
             reader.readLine();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -40,7 +54,7 @@ public final class e3_2 {
             }
         }
         for (Object o : hosts) {
-            app.listeners.HostInfo host = (app.listeners.HostInfo) o;
+            HostInfo host = (HostInfo) o;
             if (macs.containsKey(host.ip)) {
                 host.mac = macs.get(host.ip);
             }

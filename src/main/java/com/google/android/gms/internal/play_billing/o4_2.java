@@ -1,5 +1,22 @@
 package com.google.android.gms.internal.play_billing;
 
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.i5_2;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+import d7.e_2;
+import inject.Provider;
+import v5.r_2;
+import w8.ConfigTask;
+
 /**
  * Static helpers that the app's files call under this merged name. Each method is the app's own
  * small helper, or hands on to a served library class.
@@ -14,31 +31,31 @@ public final class o4_2 {
     }
 
     /** Sets the view's click listener (WifiAutoActivity's picker rows). */
-    public static void j(android.view.View view, android.view.View.OnClickListener listener) {
+    public static void j(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
 
     /** The app's review manager (ReviewManagerFactory.create); its service is the Play Core one. */
-    public static com.google.android.gms.internal.measurement.i5_2 A(android.content.Context context) {
-        return new com.google.android.gms.internal.measurement.i5_2(new d7.e_2(context));
+    public static i5_2 A(Context context) {
+        return new i5_2(new e_2(context));
     }
 
     /** A task that has already failed with the given error (Tasks.forException). */
-    public static v5.r_2 J(Exception error) {
-        return new v5.r_2(error);
+    public static r_2 J(Exception error) {
+        return new r_2(error);
     }
 
     /** True while Wi-Fi is switched on. */
-    public static boolean k0(android.content.Context context) {
-        return ((android.net.wifi.WifiManager) context.getApplicationContext()
-                .getSystemService(android.content.Context.WIFI_SERVICE)).isWifiEnabled();
+    public static boolean k0(Context context) {
+        return ((WifiManager) context.getApplicationContext()
+                .getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
     }
 
     /**
      * The value of a future that has finished (Futures.getDone); its failure comes out as an
      * ExecutionException.
      */
-    public static Object S(java.util.concurrent.Future future) throws java.util.concurrent.ExecutionException {
+    public static Object S(Future future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
@@ -51,7 +68,7 @@ public final class o4_2 {
     }
 
     /** The provider itself, handed on lazily (DoubleCheck.lazy of the asset-pack component). */
-    public static Object c(inject.Provider provider) {
+    public static Object c(Provider provider) {
         return provider;
     }
 
@@ -178,16 +195,16 @@ public final class o4_2 {
         return c == '\r' || c == '*' || c == '>' || c == ' ' || c >= '0' && c <= '9' || c >= 'A' && c <= 'Z';
     }
 
-    /** Tasks.call: runs the callable on the executor (H1, remote-config settings). */
-    public static w8.ConfigTask s(java.util.concurrent.Callable<?> callable, java.util.concurrent.Executor executor) {
+    /** Tasks.call: runs the callable on the executor (the remote-config settings call). */
+    public static ConfigTask s(Callable<?> callable, Executor executor) {
         executor.execute(() -> {
             try {
                 callable.call();
             } catch (Exception e) {
-                android.util.Log.e("Tasks", "call failed", e);
+                Log.e("Tasks", "call failed", e);
             }
         });
-        return new w8.ConfigTask();
+        return new ConfigTask();
     }
 
     private o4_2() {
