@@ -1,7 +1,7 @@
 package adshow;
 
 /**
- * Reward listener passed when a rewarded ad is shown (kinds 7 and 8, also handlers.AdShowHandler).
+ * Reward listener passed when a rewarded ad is shown (kinds 7 and 8).
  * The app grants nothing for a reward.
  */
 public final class AdShowCallback {

@@ -56,6 +56,8 @@ public class WhoUseWiFiTest {
         onWifi(true);
         WhoUseWiFiActivity activity = Robolectric.buildActivity(WhoUseWiFiActivity.class).setup().get();
         assertEquals(": 127.0.0.1", activity.maskView.getText().toString());
+        android.view.ViewGroup rows = (android.view.ViewGroup) activity.maskView.getParent();
+        assertEquals("Gateway", ((TextView) rows.getChildAt(rows.indexOfChild(activity.maskView) - 1)).getText().toString());
         assertTrue(activity.gatewayNameView.getText().toString().contains("HomeNet"));
         WifiScanner scanner = scanner(activity.scanHostButton);
         scanned(scanner, 1);

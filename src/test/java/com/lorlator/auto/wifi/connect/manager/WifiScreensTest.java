@@ -111,18 +111,19 @@ public class WifiScreensTest {
 
     @Test
     public void wifiStrengthShowsDbmAndLevel() throws Exception {
-        ShadowWifiManager.setSignalLevelInPercent(0.5f);
-        connect("HomeNet", "10.0.0.20", -60);
+        connect("HomeNet", "10.0.0.20", -50);
         WifiStrengthMainActivity activity = Robolectric.buildActivity(WifiStrengthMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(activity.progressDialog.isShowing());
-        assertEquals("-60 dBm", text(activity, R.id.tvStrengthRssi));
-        assertEquals("50%", text(activity, R.id.tvStrengthPercent));
-        assertEquals(50, activity.signalBar.getProgress());
+        assertEquals("-50 dBm", text(activity, R.id.tvStrengthRssi));
+        assertEquals("100%", text(activity, R.id.tvStrengthPercent));
+        assertEquals(100, activity.signalBar.getProgress());
 
-        connect("HomeNet", "10.0.0.20", -75);
+        connect("HomeNet", "10.0.0.20", -85);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("-75 dBm", text(activity, R.id.tvStrengthRssi));
+        assertEquals("-85 dBm", text(activity, R.id.tvStrengthRssi));
+        assertEquals("33%", text(activity, R.id.tvStrengthPercent));
+        assertEquals(33, activity.signalBar.getProgress());
     }
 
     @Test

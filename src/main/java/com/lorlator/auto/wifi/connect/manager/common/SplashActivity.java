@@ -220,7 +220,8 @@ public class SplashActivity extends AppCompatActivity {
         // This defaults to true when the key is absent. It picks the branch below and whether
         // StartActivity shows a banner.
         showAds = sharedPreferences.getBoolean("show_ads", true);
-        // g_2.f(this) runs before g_2.c() is used on the next line and inside fetchRemoteConfig.
+        // AppInitializer.initialize(this) runs before AppInitializer.getInstance() is used on the next
+        // line and inside fetchRemoteConfig.
         AppInitializer.initialize(this);
         remoteConfig = ((i_2) AppInitializer.getInstance().get(i_2.class)).a();
 
@@ -232,7 +233,7 @@ public class SplashActivity extends AppCompatActivity {
                         consentInformation = (ConsentInfo) ((s0_2) c_2.g(this).l).a();
                         ConsentFormListener consentUpdateSuccessListener = new ConsentFormListener(this);
                         AdLoadCallback consentUpdateFailureListener = new AdLoadCallback();
-                        // The flag is set under the lock on consentInformation.d before the update
+                        // The flag is set under consentInformation.lock before the update
                         // is queued, so the flag is already set when the task runs.
                         synchronized (consentInformation.lock) {
                             consentInformation.initialized = true;

@@ -65,10 +65,10 @@ public class WifiStrengthMainActivity extends AppCompatActivity {
         super.onPause();
     }
 
-    /** Shows the current RSSI and its level out of 100. */
+    /** Shows the current RSSI and its level out of 100: -100 dBm and below is 0, -55 dBm and above is 100. */
     public void updateSignalStrength() {
         int rssi = wifiManager.getConnectionInfo().getRssi();
-        int percent = WifiManager.calculateSignalLevel(rssi, 101);
+        int percent = Math.max(0, Math.min(100, (rssi + 100) * 100 / 45));
         rssiText.setText(getString(R.string.wifi_dbm, rssi));
         percentText.setText(getString(R.string.wifi_percent, percent));
         signalBar.setProgress(percent);

@@ -176,4 +176,25 @@ public class LaunchTest {
         assertEquals(7, settings.getInt("HOUR_OFF"));
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
     }
+
+    @Test
+    public void foregroundLoadsTheAppOpenAdThenShowsItOnce() {
+        CoreApplication core = (CoreApplication) app;
+        SplashActivity.showAds = true;
+        core.onMoveToForeground();
+        ShadowLooper.idleMainLooper();
+        assertNull(core.appOpenAdManager.appOpenAd);
+        ie.placed = new ie();
+        try {
+            core.onMoveToForeground();
+            ShadowLooper.idleMainLooper();
+            assertEquals(ie.placed, core.appOpenAdManager.appOpenAd);
+            assertTrue(core.appOpenAdManager.loadTime > 0);
+            core.onMoveToForeground();
+            assertNull(core.appOpenAdManager.appOpenAd);
+            assertFalse(core.appOpenAdManager.isShowingAd);
+        } finally {
+            ie.placed = null;
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.lorlator.auto.wifi.connect.manager.qr_scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.measurement.runtime.JobHost;
@@ -86,9 +88,11 @@ public class QrScanTest {
     }
 
     @Test
-    public void scannerCallbackOpensResultAndCopiesWhenCopyIsOn() {
+    public void scannerCallbackOpensResultCopiesAndBeepsWhenTheyAreOn() {
         SplashActivity.showAds = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit().putBoolean("Copy", true).apply();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).edit()
+                .putBoolean("Copy", true).putBoolean("Beep", true).apply();
         MainActivity scan = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -98,6 +102,7 @@ public class QrScanTest {
         assertEquals(ResultActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         assertEquals("hello qr", historyTexts(scan));
         assertEquals("hello qr", clipboardText());
+        assertTrue(scan.beepPlayer.isPlaying());
     }
 
     @Test

@@ -1,4 +1,3 @@
-// Stand-in for the app-open ad's full-screen content callback (Google Mobile Ads).
 package da;
 
 import android.app.Activity;
