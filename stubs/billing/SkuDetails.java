@@ -5,11 +5,9 @@ package billing;
  * One product of the store.
  */
 public final class SkuDetails {
-    public final String productId;
     public final String type;
 
     public SkuDetails(String productId, String type) {
-        this.productId = productId;
         this.type = type;
     }
 }

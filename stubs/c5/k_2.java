@@ -5,10 +5,7 @@ package c5;
  * Review failure with its error code.
  */
 public final class k_2 extends Exception {
-    public final int errorCode;
-
     public k_2(int errorCode, int unused) {
         super("Review error " + errorCode);
-        this.errorCode = errorCode;
     }
 }

@@ -7,12 +7,7 @@ import android.os.Bundle;
 
 /** Watches the activity that shows the form. */
 public class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final ConsentDialogForm form;
-    public final Activity activity;
-
     public FormLifecycleCallbacks(ConsentDialogForm form, Activity activity) {
-        this.form = form;
-        this.activity = activity;
     }
 
     @Override

@@ -14,13 +14,11 @@ import q5.a1_2;
 public class e1_2 implements Runnable {
     public final ConsentInfo info;
     public final UpdateSuccessListener onSuccess;
-    public final ResultCallback onFailure;
 
     public e1_2(a1_2 updater, Activity activity, b_2 params, UpdateSuccessListener onSuccess,
                 ResultCallback onFailure, int kind, int extra) {
         this.info = updater.info;
         this.onSuccess = onSuccess;
-        this.onFailure = onFailure;
     }
 
     @Override

@@ -3,9 +3,6 @@ package request;
 
 /** Ad request built from a builder. */
 public class AdRequest {
-    public final AdRequestBuilder builder;
-
     public AdRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -3,7 +3,4 @@ package tasks;
 
 /** A task that has already completed. */
 public class Task {
-    public boolean isComplete() {
-        return true;
-    }
 }

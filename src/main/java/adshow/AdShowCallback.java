@@ -5,10 +5,7 @@ package adshow;
  * The app grants nothing for a reward.
  */
 public final class AdShowCallback {
-    public final int kind;
-
     public AdShowCallback(int kind) {
-        this.kind = kind;
     }
 
     public void onUserEarnedReward(Object reward) {

@@ -9,11 +9,7 @@ import barcode.datamatrix.EncoderContext;
  * into two codewords. Subclasses give the character values and their mode number.
  */
 public abstract class BaseEncoder {
-    /** Stored as given; nothing reads it. */
-    public final int kind;
-
     public BaseEncoder(int kind) {
-        this.kind = kind;
     }
 
     /** The mode number handed to the look-ahead test. */

@@ -8,11 +8,9 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final Object owner;
 
     public CancelClickListener(int kind, Object owner) {
         this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class b_2 implements View.OnClickListener {
                 String path = MediaStore.Images.Media.insertImage(
                         activity.getContentResolver(), activity.bitmap, "QR Code", null);
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/png");
+                share.setType("image/jpeg");
                 if (path != null) {
                     share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 }

@@ -60,7 +60,7 @@ public final class ActivityTimeoutTask implements Runnable {
                 break;
             case 11:
                 MainActivity scanner = (MainActivity) target;
-                endAdWait(scanner.progressDialog, scanner.adLoader, scanner);
+                endAdWait(scanner.mProgressDialog, scanner.adLoader, scanner);
                 break;
             case 12:
                 WifiAutoActivity wifiAuto = (WifiAutoActivity) target;

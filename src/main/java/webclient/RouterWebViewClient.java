@@ -9,16 +9,10 @@ import android.webkit.WebViewClient;
  * the same WebView instead of an outside browser.
  */
 public final class RouterWebViewClient extends WebViewClient {
-    public final int kind;
-    public final Object activity;
-
     public RouterWebViewClient(Object activity) {
-        this(0, activity);
     }
 
     public RouterWebViewClient(int kind, Object activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

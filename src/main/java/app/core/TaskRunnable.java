@@ -27,10 +27,10 @@ import app.measurement.runtime.ServiceLogger;
 import app.measurement.runtime.TriggerService;
 import app.measurement.runtime.TriggerUri;
 import app.measurement.runtime.ValueNode;
-import contexts.EmptyContext;
 import coroutines.TaskDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import dispatch.BoundedDispatcher;
-import failures.ExceptionHandlers;
 import com.google.zxing.Result;
 import support.HistoryEntry;
 import support.ScanProgress;
@@ -165,7 +165,9 @@ public final class TaskRunnable implements Runnable {
                         HostInfo d = new HostInfo();
                         d.ip = (String) task;
                         d.vendor = ip_host.getHostName();
-                        synchronized (((WifiScanner) target).devices) { ((WifiScanner) target).devices.add(d); }
+                        synchronized (((WifiScanner) target).devices) {
+                            ((WifiScanner) target).devices.add(d);
+                        }
                     }
 
                 } catch (Exception ex) {
@@ -310,7 +312,9 @@ public final class TaskRunnable implements Runnable {
                         HostInfo d = new HostInfo();
                         d.ip = (String) task;
                         d.vendor = ip_host.getHostName();
-                        synchronized (((WifiScanner) target).devices) { ((WifiScanner) target).devices.add(d); }
+                        synchronized (((WifiScanner) target).devices) {
+                            ((WifiScanner) target).devices.add(d);
+                        }
                     }
 
                 } catch (Exception ex) {
@@ -327,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                         ((Runnable) payload).run();
                     } catch (Throwable e) {
                         // A throwing task is passed to the handler and does not end the loop.
-                        ExceptionHandlers.handle(EmptyContext.INSTANCE, e);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
 
                     worker = (BoundedDispatcher) target;

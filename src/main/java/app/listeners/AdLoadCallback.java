@@ -103,12 +103,12 @@ public final class AdLoadCallback extends adload.AdLoadCallback {
 
                 MainActivity binding2 = (MainActivity) activity;
                 binding2.adLoader = interstitialAd;
-                binding2.progressDialog.cancel();
+                binding2.mProgressDialog.cancel();
                 AdLoader adLoader2 = binding2.adLoader;
                 if (adLoader2 != null) {
                     adLoader2.show(binding2);
                 } else {
-                    binding2.progressDialog.cancel();
+                    binding2.mProgressDialog.cancel();
                     binding2.handler.removeCallbacksAndMessages(null);
                     binding2.handler.postDelayed(new ActivityTimeoutTask(11, binding2), 8000L);
                 }
@@ -194,7 +194,7 @@ public final class AdLoadCallback extends adload.AdLoadCallback {
 
                 MainActivity binding2 = (MainActivity) activity;
                 binding2.adLoader = null;
-                binding2.progressDialog.cancel();
+                binding2.mProgressDialog.cancel();
                 binding2.handler.removeCallbacksAndMessages(null);
                 binding2.handler.postDelayed(new ActivityTimeoutTask(11, binding2), 8000L);
 

@@ -5,12 +5,7 @@ package app.measurement.runtime;
  * follows the ad, so completion does nothing.
  */
 public final class TaggedCallback {
-    public final int kind;
-    public final Object target;
-
     public TaggedCallback(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     public void onShowAdComplete() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.lorlator.auto.wifi.connect.manager.speedtest.SpeedTestActivity;
 import java.util.concurrent.TimeUnit;
 
 import admanager.AdManager;
+import billing.BillingService;
+import billing.SkuDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +62,13 @@ public class PremiumTest {
             PremiumActivity premium = premium(flags[i]);
             assertEquals(View.VISIBLE, premium.findViewById(R.id.llCon).getVisibility());
             assertEquals(View.GONE, premium.findViewById(R.id.ivClose).getVisibility());
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            assertTrue(premium.loadingDialog == null || !premium.loadingDialog.isShowing());
+            if (i < 3) {
+                assertTrue(premium.loadingDialog.isShowing());
+                ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+                assertFalse(premium.loadingDialog.isShowing());
+            } else {
+                assertNull(premium.loadingDialog);
+            }
             assertEquals(screens[i].getName(), click(premium, R.id.btn_start));
             assertTrue(premium.isFinishing());
         }
@@ -86,10 +94,23 @@ public class PremiumTest {
     }
 
     @Test
-    public void buyAnswersUnpaidAndAdsStayOn() {
+    public void buyReachesTheBillingFlowWhichAnswersUnpaid() {
         PremiumActivity premium = premium("home");
+        SkuDetails[] launched = new SkuDetails[1];
+        premium.billingClient = new BillingService(null, premium, premium) {
+            {
+                ready = true;
+            }
+
+            @Override
+            public void launchBillingFlow(Activity activity, SkuDetails details) {
+                launched[0] = details;
+                super.launchBillingFlow(activity, details);
+            }
+        };
         premium.findViewById(R.id.linPremium).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals("inapp", launched[0].type);
         assertTrue(SplashActivity.showAds);
         assertFalse(premium.getSharedPreferences("ad_preferences", 0).contains("show_ads"));
     }

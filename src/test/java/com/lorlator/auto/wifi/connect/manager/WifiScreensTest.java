@@ -127,33 +127,25 @@ public class WifiScreensTest {
     }
 
     @Test
-    public void wifiListShowsEachNetworkAndRescans() {
-        wifi.setScanResults(Arrays.asList(
-                ShadowScanResult.newInstance("HomeNet", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP][ESS]", -48, 2412)));
-        WifiListActivity activity = Robolectric.buildActivity(WifiListActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = activity.findViewById(R.id.rvWifiList);
-        assertEquals(1, list.getAdapter().getItemCount());
-
+    public void wifiListShowsEachNetworkOfTheLastScan() {
         wifi.setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("HomeNet", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP][ESS]", -48, 2412),
-                ShadowScanResult.newInstance("Cafe", "aa:bb:cc:dd:ee:02", "[ESS]", -80, 5180),
-                ShadowScanResult.newInstance("Lab", "aa:bb:cc:dd:ee:03", "[RSN-SAE-CCMP][ESS]", -70, 5200)));
-        activity.findViewById(R.id.btnRescan).performClick();
+                ShadowScanResult.newInstance("Cafe", "aa:bb:cc:dd:ee:02", "[ESS]", -80, 5180)));
+        WifiListActivity activity = Robolectric.buildActivity(WifiListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        assertFalse(activity.progressDialog.isShowing());
+        RecyclerView list = activity.findViewById(R.id.rvWifiList);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals(3, list.getChildCount());
-        assertEquals("HomeNet -48 dBm WPA2", row(list, 0));
-        assertEquals("Cafe -80 dBm Open", row(list, 1));
-        assertEquals("Lab -70 dBm WPA3", row(list, 2));
+        assertEquals(2, list.getChildCount());
+        assertEquals("HomeNet -48 dBm", row(list, 0));
+        assertEquals("Cafe -80 dBm", row(list, 1));
     }
 
     private static String row(RecyclerView list, int position) {
         android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(R.id.tvWifiSsid)).getText() + " "
-                + ((TextView) row.findViewById(R.id.tvWifiSignal)).getText() + " "
-                + ((TextView) row.findViewById(R.id.tvWifiSecurity)).getText();
+                + ((TextView) row.findViewById(R.id.tvWifiSignal)).getText();
     }
 
     @Test

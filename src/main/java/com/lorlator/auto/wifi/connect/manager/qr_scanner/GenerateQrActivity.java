@@ -283,7 +283,9 @@ public class GenerateQrActivity extends AppCompatActivity {
         }
         this.bitmap = qrBitmap;
         qrCodeIV.setImageBitmap(qrBitmap);
-        if (qrBitmap == null) return;
+        if (qrBitmap == null) {
+            return;
+        }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect. Base64 flag 0 is DEFAULT, which

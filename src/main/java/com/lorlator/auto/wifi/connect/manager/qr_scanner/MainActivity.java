@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
     public g_2 codeScanner;
     public QrDatabaseHelper dbHelper;
     public String filePath;
-    public Dialog progressDialog;
+    public Dialog mProgressDialog;
     public MediaPlayer beepPlayer;
     public CodeScannerView scannerView;
     public LinearLayout settings;
@@ -155,16 +155,16 @@ public class MainActivity extends AppCompatActivity {
         if (SplashActivity.showAds) {
             this.handler = new Handler();
             Dialog progressDialog = new Dialog(this);
-            this.progressDialog = progressDialog;
+            this.mProgressDialog = progressDialog;
             // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
             // ColorDrawable(0) makes the window background transparent.
             progressDialog.requestWindowFeature(1);
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            this.progressDialog.setCancelable(false);
-            this.progressDialog.setContentView(R.layout.ad_progress_dialog);
+            this.mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.mProgressDialog.setCancelable(false);
+            this.mProgressDialog.setContentView(R.layout.ad_progress_dialog);
             AdRequestBuilder builder = new AdRequestBuilder();
             AdLoader.load(this, SplashActivity.headline, new AdRequest(builder), new AdLoadCallback(this, 2));
-            this.progressDialog.show();
+            this.mProgressDialog.show();
             // Scheduled 8000 ms (8 s) after the dialog is shown.
             this.handler.postDelayed(new ActivityTimeoutTask(11, this), 8000);
         }

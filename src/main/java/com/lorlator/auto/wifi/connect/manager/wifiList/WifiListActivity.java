@@ -1,10 +1,7 @@
 package com.lorlator.auto.wifi.connect.manager.wifiList;
 
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,10 +18,7 @@ import app.listeners.AdLoadCallback;
 import base.ActivityClickListener;
 import timeouts.ActivityTimeoutTask;
 
-/**
- * Wi-Fi list: the nearby networks of the last scan (SSID, signal, security). Rescan asks for a
- * new scan; the list is shown again when its results arrive.
- */
+/** Wi-Fi list: the nearby networks of the last scan (SSID and signal). */
 public class WifiListActivity extends AppCompatActivity {
 
     public AdLoader adLoader;
@@ -33,14 +27,6 @@ public class WifiListActivity extends AppCompatActivity {
 
     public WifiManager wifiManager;
     public WifiListAdapter adapter;
-
-    // Shows the new results once a scan has finished.
-    public final BroadcastReceiver scanReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            showScanResults();
-        }
-    };
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -53,23 +39,9 @@ public class WifiListActivity extends AppCompatActivity {
         findViewById(R.id.toolbar_img).setOnClickListener(new ActivityClickListener(14, this));
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         adapter = new WifiListAdapter();
+        adapter.results = wifiManager.getScanResults();
         RecyclerView recyclerView = findViewById(R.id.rvWifiList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.btnRescan).setOnClickListener(v -> wifiManager.startScan());
-        registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        showScanResults();
-    }
-
-    @Override
-    public void onDestroy() {
-        unregisterReceiver(scanReceiver);
-        super.onDestroy();
-    }
-
-    /** Shows the networks of the last scan. */
-    public void showScanResults() {
-        adapter.results = wifiManager.getScanResults();
-        adapter.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for kotlin.coroutines.EmptyCoroutineContext.
-package contexts;
-
-/** The empty coroutine context. */
-public final class EmptyContext {
-    public static final EmptyContext INSTANCE = new EmptyContext();
-}
