@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -98,15 +99,18 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (o4_2.k0(this.main)) {
                     mainActivity = this.main;
                     mainActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    // Targets the system Settings tethering screen by explicit component.
-                    // startActivity throws ActivityNotFoundException if that component does not
-                    // exist on the device.
+                    // Targets the system Settings tethering screen by explicit component. A
+                    // device without that component gets a toast instead.
                     Intent intent2 = new Intent("android.intent.action.MAIN", null);
                     intent2.addCategory("android.intent.category.LAUNCHER");
                     intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent2.setFlags(268435456);
-                    mainActivity.startActivity(intent2);
+                    try {
+                        mainActivity.startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(this.main.context, "Hotspot settings not found", 0).show();
+                    }
                     return;
                 }
                 Toast.makeText(this.main.context, "Your wifi is off", 0).show();

@@ -98,6 +98,14 @@ public class HomeTest {
     }
 
     @Test
+    public void hotspotWithoutTetherSettingsShowsToast() {
+        HomesActMain home = home(false, true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(click(home, R.id.lin_hotspot));
+        assertEquals("Hotspot settings not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void premiumTilesRedirectWhileAdsAreOn() {
         HomesActMain home = home(true, true);
         int[] tiles = {R.id.linWhoUseWiFi, R.id.lin_speedtest, R.id.lin_rpass, R.id.gifImageView};

@@ -162,8 +162,9 @@ public class PermissionActivity extends AppCompatActivity {
             boolean allPermissionsGranted = true;
 
             // An empty grantResults, as when the request is interrupted, leaves
-            // allPermissionsGranted true and moves on. Any denial triggers a new request for
-            // whatever is still missing.
+            // allPermissionsGranted true and moves on. A denial triggers a new request for
+            // whatever is still missing, unless the system would refuse it at once (denied for
+            // good); then the screen waits for Grant.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allPermissionsGranted = false;
@@ -172,7 +173,13 @@ public class PermissionActivity extends AppCompatActivity {
             }
 
             if (!allPermissionsGranted) {
-                requestMissingPermissions();
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        requestMissingPermissions();
+                        break;
+                    }
+                }
             } else {
                 Intent i = new Intent(this, StartActivity.class);
                 startActivity(i);

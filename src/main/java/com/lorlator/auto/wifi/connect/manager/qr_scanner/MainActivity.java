@@ -123,10 +123,10 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
                 Toast.makeText(this, "Something went wrong.", 0).show();
             }
-            if (this.filePath != null) {
+            if (this.uri != null) {
                 try {
-                    // The bitmap is read through the content uri; the file path only gates whether
-                    // decoding is tried.
+                    // The bitmap is read through the content uri, so an image with no file path
+                    // is decoded too.
                     String decodedData = decodeQrFromBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), this.uri));
                     if (decodedData == null) {
                         Toast.makeText(this, "Image not valid", Toast.LENGTH_SHORT).show();

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -153,16 +154,22 @@ public class LaunchTest {
     }
 
     @Test
-    public void grantAsksOnlyForMissingPermissionsAndAsksAgainAfterDenial() {
+    public void grantAsksOnlyForMissingPermissionsAndAsksAgainOnlyWhileTheSystemMayAsk() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         permission.findViewById(R.id.tvGrant).performClick();
         String[] missing = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
         assertArrayEquals(missing, shadowOf(permission).getLastRequestedPermission().requestedPermissions);
 
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
         answer(permission, missing, new int[]{0, -1});
-        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
-                shadowOf(permission).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest again = shadowOf(permission).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, again.requestedPermissions);
+
+        // denied for good: the system refuses at once, so asking again would loop
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, false);
+        answer(permission, again.requestedPermissions, new int[]{-1});
+        assertEquals(again, shadowOf(permission).getLastRequestedPermission());
         assertFalse(permission.isFinishing());
     }
 

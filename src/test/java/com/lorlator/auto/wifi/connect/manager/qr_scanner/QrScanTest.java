@@ -26,6 +26,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,21 +72,25 @@ public class QrScanTest {
 
     @Test
     public void galleryQrImageOpensWebsiteResultAndSavesHistory() throws Exception {
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        BitMatrix matrix = new QRCodeWriter().encode("https://example.org", BarcodeFormat.QR_CODE, 200, 200);
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                code.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
         MainActivity scan = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pick(scan, code);
+        pick(scan, qrImage("https://example.org"));
 
         Intent result = shadowOf(scan).getNextStartedActivity();
         assertEquals("https://example.org", result.getStringExtra("scanResult"));
         ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         assertEquals("Website", ((TextView) screen.findViewById(R.id.tv_result_type)).getText().toString());
         assertEquals("https://example.org", historyTexts(scan));
+    }
+
+    @Test
+    public void galleryImageWithNoFilePathIsReadThroughItsUri() throws Exception {
+        MainActivity scan = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qrImage("hello gallery").compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(scan.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        pick(scan, picked);
+        assertEquals("hello gallery", shadowOf(scan).getNextStartedActivity().getStringExtra("scanResult"));
     }
 
     @Test
@@ -153,16 +159,31 @@ public class QrScanTest {
         assertEquals(true, prefs.isFinishing());
     }
 
+    private static Bitmap qrImage(String text) throws Exception {
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                code.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return code;
+    }
+
     private static void pick(MainActivity scan, Bitmap image) throws Exception {
         File file = new File(scan.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(scan, Uri.fromFile(file));
+    }
+
+    private static void pick(MainActivity scan, Uri picked) {
         scan.findViewById(R.id.linear_gallery).performClick();
         ShadowActivity.IntentForResult pickIntent = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
         shadowOf(scan).getNextStartedActivity();
-        shadowOf(scan).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(scan).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private static String historyTexts(MainActivity scan) {
