@@ -59,10 +59,10 @@ public final class IpHostConverterClickListener implements View.OnClickListener{
                     // means nothing has been stored yet.
                     String drno = prf.getString("ipconverter", null);
                     // Only remember hosts that are not yet in the saved history
-                    if (drno == null || drno.isEmpty() || !drno.contains(host)) {
+                    if (drno == null || drno.isEmpty() || !Arrays.asList(drno.split(",")).contains(host)) {
                         // Appends with a comma, so "a.com" followed by "b.org" is stored as
                         // "a.com,b.org".
-                        drno = drno != null ? StringUtils.concat(drno, ",", host) : host;
+                        drno = drno != null && !drno.isEmpty() ? StringUtils.concat(drno, ",", host) : host;
                         SharedPreferences.Editor editorPref = activity.activity.getPreferences(Context.MODE_PRIVATE).edit();
                         editorPref.putString("ipconverter", drno);
                         // commit writes synchronously, so the history is on disk before the lookup

@@ -75,7 +75,7 @@ public final class PingClickListener implements View.OnClickListener {
 
                             if (pinghost != null && !pinghost.isEmpty()) {
 
-                                if (pinghost.contains(text)) {
+                                if (Arrays.asList(pinghost.split(",")).contains(text)) {
                                     isPingAlreadySaved = true;
                                 }
 

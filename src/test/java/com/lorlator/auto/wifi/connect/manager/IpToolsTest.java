@@ -98,9 +98,12 @@ public class IpToolsTest {
         IpHostConverter_Activity a = Robolectric.buildActivity(IpHostConverter_Activity.class).setup().get();
         assertEquals("127.0.0.1", convert(a, "localhost").split("\n")[0]);
         assertEquals("localhost", convert(a, "127.0.0.1"));
+        // a host that is only part of a saved one is new to the history
+        assertEquals("Unknown host: local", convert(a, "local"));
         a = Robolectric.buildActivity(IpHostConverter_Activity.class).setup().get();
-        assertEquals(2, a.hostAdapter.getCount());
+        assertEquals(3, a.hostAdapter.getCount());
         assertEquals("localhost", a.hostAdapter.getItem(0));
         assertEquals("127.0.0.1", a.hostAdapter.getItem(1));
+        assertEquals("local", a.hostAdapter.getItem(2));
     }
 }
