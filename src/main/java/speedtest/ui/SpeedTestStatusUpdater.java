@@ -57,7 +57,7 @@ public final class SpeedTestStatusUpdater implements Runnable
 							final Button mShare = (Button) view.findViewById(R.id.closed);
 							TextView stime = (TextView) view.findViewById(R.id.timeview);
 							// The time and date are taken when the dialog is built.
-							SimpleDateFormat dsdf = new SimpleDateFormat("HH:mm:ss a", Locale.getDefault());
+							SimpleDateFormat dsdf = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
 							String tdsdf = dsdf.format(new Date());
 							stime.setText(tdsdf);
 							TextView sdate = (TextView) view.findViewById(R.id.dateview);

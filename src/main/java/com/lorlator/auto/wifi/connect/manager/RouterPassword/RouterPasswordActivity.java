@@ -76,6 +76,7 @@ public class RouterPasswordActivity extends AppCompatActivity {
                 this.routerList.add(routerInfo);
             }
         }
+        typedArray.recycle();
         RouterAdapter routerAdapter = new RouterAdapter(this.routerList);
         this.routerAdapter = routerAdapter;
         this.recyclerView.setAdapter(routerAdapter);

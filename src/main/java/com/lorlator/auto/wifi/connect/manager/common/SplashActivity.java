@@ -359,6 +359,15 @@ public class SplashActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    // A splash left before its 8 s wait (ads off) launches nothing.
+    @Override
+    public final void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(introRunnable);
+        }
+        super.onDestroy();
+    }
+
 
 
 }

@@ -81,7 +81,7 @@ public class WhoUseWiFiActivity extends AppCompatActivity {
         String ssid;
 
         // Try to retrieve SSID using alternative methods
-       if (wifiInfo1 != null && wifiInfo1.getSSID() != null && wifiInfo1.getSSID() != "") {
+       if (wifiInfo1 != null && wifiInfo1.getSSID() != null && !wifiInfo1.getSSID().isEmpty()) {
             ssid = wifiInfo1.getSSID();
         } else {
 

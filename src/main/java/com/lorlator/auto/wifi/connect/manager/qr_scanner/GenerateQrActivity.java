@@ -103,6 +103,7 @@ public class GenerateQrActivity extends AppCompatActivity {
                     arrayList.add(model);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         this.modelList = arrayList;
         // Titles that match none of the known types leave the generate button hidden
