@@ -214,8 +214,8 @@ public final class TaskRunnable implements Runnable {
                 if (((MainActivity) host.activity).preferences.getBoolean("Beep", false)) {
                     try {
                         // The previous scan's player is released before a new one takes its place.
-                        if (((MainActivity) ((JobHost) target).activity).beepPlayer != null) {
-                            ((MainActivity) ((JobHost) target).activity).beepPlayer.release();
+                        if (activity.beepPlayer != null) {
+                            activity.beepPlayer.release();
                         }
                         ((MainActivity) ((JobHost) target).activity).beepPlayer = new MediaPlayer();
                         AssetFileDescriptor assetFileDescriptor =
