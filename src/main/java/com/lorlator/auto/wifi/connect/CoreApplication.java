@@ -17,8 +17,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ie;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
 
-import da.AdShowCallback;
-import da.AppOpenAdManager;
+import com.lorlator.auto.wifi.connect.manager.adscode.AdShowCallback;
+import com.lorlator.auto.wifi.connect.manager.adscode.AppOpenAdManager;
 import ads.InitCompleteListener;
 
 import java.util.Date;

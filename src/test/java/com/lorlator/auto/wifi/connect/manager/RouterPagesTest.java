@@ -15,11 +15,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.lorlator.auto.wifi.connect.R;
+import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterInfo;
 import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterPasswordActivity;
 import com.lorlator.auto.wifi.connect.manager.common.PrivacyPolicyActivity;
 import com.lorlator.auto.wifi.connect.manager.routerPage.RouterAdmin;
-
-import ea.RouterInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

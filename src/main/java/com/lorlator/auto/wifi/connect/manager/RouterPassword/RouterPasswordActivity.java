@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlator.auto.wifi.connect.R;
 
-import ea.RouterAdapter;
-import ea.RouterInfo;
-import ea.SearchTextWatcher;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import base.ActivityClickListener;

@@ -209,10 +209,10 @@ public class GenerateQrActivity extends AppCompatActivity {
             this.updateLayout.setVisibility(0);
             this.saveLayout.setVisibility(8);
         }
-        this.generateQrBtn.setOnClickListener(new ja.b_2(this, 0));
-        this.updateBtn.setOnClickListener(new ja.b_2(this, 1));
-        this.sharedresultLayout.setOnClickListener(new ja.b_2(this, 2));
-        this.btnSave.setOnClickListener(new ja.b_2(this, 3));
+        this.generateQrBtn.setOnClickListener(new GenerateQrClickListener(this, 0));
+        this.updateBtn.setOnClickListener(new GenerateQrClickListener(this, 1));
+        this.sharedresultLayout.setOnClickListener(new GenerateQrClickListener(this, 2));
+        this.btnSave.setOnClickListener(new GenerateQrClickListener(this, 3));
     }
 
     /**

@@ -104,10 +104,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        codeScannerViewId.setOnClickListener(new ja.c_2(this, 1));
-        this.settings.setOnClickListener(new ja.c_2(this, 2));
-        this.createQrLayout.setOnClickListener(new ja.c_2(this, 3));
-        this.galleryLayout.setOnClickListener(new ja.c_2(this, 4));
+        codeScannerViewId.setOnClickListener(new ScanScreenClickListener(this, 1));
+        this.settings.setOnClickListener(new ScanScreenClickListener(this, 2));
+        this.createQrLayout.setOnClickListener(new ScanScreenClickListener(this, 3));
+        this.galleryLayout.setOnClickListener(new ScanScreenClickListener(this, 4));
         scanner.p = new b8.a_2(12);
     }
 
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
             this.handler.postDelayed(new ActivityTimeoutTask(11, this), 8000);
         }
         this.dbHelper = new QrDatabaseHelper(this);
-        ((ImageView) findViewById(R.id.toolbar_img)).setOnClickListener(new ja.c_2(this, 0));
+        ((ImageView) findViewById(R.id.toolbar_img)).setOnClickListener(new ScanScreenClickListener(this, 0));
         this.scannerView = (CodeScannerView) findViewById(R.id.scanner_view);
         this.settings = (LinearLayout) findViewById(R.id.linear_settings);
         this.createQrLayout = (LinearLayout) findViewById(R.id.linear_Createqr_main);

@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import base.ActivityClickListener;
 
-import ja.d_2;
-
 /**
  * Three switches mirror the booleans "Vibrate", "Beep" and "Copy" in the "Preferences" file, each
  * defaulting to false.
@@ -45,9 +43,9 @@ public class PreferencesActivity extends AppCompatActivity {
         this.vibrateSwitch.setChecked(this.preferences.getBoolean("Vibrate", false));
         this.beepSwitch.setChecked(this.preferences.getBoolean("Beep", false));
         this.copySwitch.setChecked(this.preferences.getBoolean("Copy", false));
-        this.vibrateSwitch.setOnCheckedChangeListener(new d_2(this, 0));
-        this.beepSwitch.setOnCheckedChangeListener(new d_2(this, 1));
-        this.copySwitch.setOnCheckedChangeListener(new d_2(this, 2));
+        this.vibrateSwitch.setOnCheckedChangeListener(new PreferenceSwitchListener(this, 0));
+        this.beepSwitch.setOnCheckedChangeListener(new PreferenceSwitchListener(this, 1));
+        this.copySwitch.setOnCheckedChangeListener(new PreferenceSwitchListener(this, 2));
     }
 
     @Override

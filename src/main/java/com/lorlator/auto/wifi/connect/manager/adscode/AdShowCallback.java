@@ -1,4 +1,4 @@
-package da;
+package com.lorlator.auto.wifi.connect.manager.adscode;
 
 import android.app.Activity;
 

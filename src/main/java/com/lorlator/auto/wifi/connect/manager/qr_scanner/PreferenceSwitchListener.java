@@ -1,17 +1,15 @@
-package ja;
+package com.lorlator.auto.wifi.connect.manager.qr_scanner;
 
 import android.widget.CompoundButton;
-
-import com.lorlator.auto.wifi.connect.manager.qr_scanner.PreferencesActivity;
 
 /**
  * Saves a preference switch: 0 "Vibrate", 1 "Beep", 2 "Copy".
  */
-public final class d_2 implements CompoundButton.OnCheckedChangeListener {
+public final class PreferenceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final PreferencesActivity activity;
     public final int kind;
 
-    public d_2(PreferencesActivity activity, int kind) {
+    public PreferenceSwitchListener(PreferencesActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,22 +1,18 @@
-package ja;
+package com.lorlator.auto.wifi.connect.manager.qr_scanner;
 
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.lorlator.auto.wifi.connect.manager.qr_scanner.CreateQRActivity;
-import com.lorlator.auto.wifi.connect.manager.qr_scanner.MainActivity;
-import com.lorlator.auto.wifi.connect.manager.qr_scanner.PreferencesActivity;
-
 /**
  * Clicks of the scan screen: 0 toolbar back, 1 scanner view (restart preview), 2 settings,
  * 3 create, 4 gallery pick (request code 1).
  */
-public final class c_2 implements View.OnClickListener {
+public final class ScanScreenClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public c_2(MainActivity activity, int kind) {
+    public ScanScreenClickListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

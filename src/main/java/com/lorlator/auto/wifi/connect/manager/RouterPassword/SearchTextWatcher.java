@@ -1,9 +1,7 @@
-package ea;
+package com.lorlator.auto.wifi.connect.manager.RouterPassword;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterPasswordActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;

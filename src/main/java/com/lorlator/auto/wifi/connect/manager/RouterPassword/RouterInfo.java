@@ -1,4 +1,4 @@
-package ea;
+package com.lorlator.auto.wifi.connect.manager.RouterPassword;
 
 /**
  * One row of the router password list: default login of a router model.

@@ -1,4 +1,4 @@
-package ea;
+package com.lorlator.auto.wifi.connect.manager.RouterPassword;
 
 import android.view.LayoutInflater;
 import android.view.View;

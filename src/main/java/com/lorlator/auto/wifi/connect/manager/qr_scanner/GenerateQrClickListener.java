@@ -1,21 +1,19 @@
-package ja;
+package com.lorlator.auto.wifi.connect.manager.qr_scanner;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.lorlator.auto.wifi.connect.manager.qr_scanner.GenerateQrActivity;
-
 /**
  * Clicks of the generate screen: 0 generate and store, 1 back to editing, 2 share the image,
  * 3 save the edit over the stored image.
  */
-public final class b_2 implements View.OnClickListener {
+public final class GenerateQrClickListener implements View.OnClickListener {
     public final GenerateQrActivity activity;
     public final int kind;
 
-    public b_2(GenerateQrActivity activity, int kind) {
+    public GenerateQrClickListener(GenerateQrActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
