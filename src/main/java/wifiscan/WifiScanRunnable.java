@@ -6,12 +6,12 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
+import android.text.format.Formatter;
 
 import app.core.TaskRunnable;
+import app.listeners.HostInfo;
 import app.listeners.WifiScanner;
 
-import com.google.android.gms.internal.play_billing.e3_2;
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.manager.whousewifi.WhoUseWiFiMainActivity;
 
 import java.util.concurrent.Executors;
@@ -49,7 +49,7 @@ public final class WifiScanRunnable implements Runnable {
         scanner.executor = Executors.newFixedThreadPool(255);
         Handler handler = scanner.handler;
         handler.post(new WifiScanRunnable(scanner, 1));
-        String gateway = o4_2.U(((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
+        String gateway = Formatter.formatIpAddress(((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
         String prefix = gateway.substring(0, gateway.lastIndexOf(".") + 1);
         try {
             for (int i = 1; i <= 255; i++) {
@@ -61,7 +61,7 @@ public final class WifiScanRunnable implements Runnable {
                 return;
             }
             if (Build.VERSION.SDK_INT < 30) {
-                e3_2.B(context, scanner.devices);
+                HostInfo.fillMacAddresses(context, scanner.devices);
             }
             handler.post(new TaskRunnable(scanner, scanner.devices, 9));
         } catch (Exception e) {

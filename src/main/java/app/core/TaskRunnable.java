@@ -11,7 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.o4_2;
+import com.google.common.util.concurrent.Futures;
 import com.lorlator.auto.wifi.connect.manager.common.WhoUseWiFiActivity;
 import com.lorlator.auto.wifi.connect.manager.pingTools.PingToolsActivity;
 import com.lorlator.auto.wifi.connect.manager.qr_scanner.MainActivity;
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 // If the future fails, the registration is failed, with an ExecutionException
                 // unwrapped to its cause. In that case nothing is started.
                 try {
-                    o4_2.S((Future) task);
+                    Futures.getDone((Future) task);
                 } catch (ExecutionException e) {
                     ((TriggerRegistration) target).fail(e.getCause());
                     return;

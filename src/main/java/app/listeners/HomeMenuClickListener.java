@@ -2,13 +2,14 @@ package app.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterPasswordActivity;
 import com.lorlator.auto.wifi.connect.manager.common.HomesActMain;
 import com.lorlator.auto.wifi.connect.manager.common.PremiumActivity;
@@ -43,9 +44,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         boolean showPremium = false;
         switch (this.type) {
             case 0:
-                // The feature opens only when o4_2.k0 returns true. Otherwise a short toast asks
+                // The feature opens only when isWifiEnabled returns true. Otherwise a short toast asks
                 // to enable Wi-Fi.
-                if (o4_2.k0(this.main)) {
+                if (isWifiEnabled(this.main)) {
                     Intent intent;
                     // While SplashActivity.showAds is true, PremiumActivity opens instead of the
                     // feature. Each premium redirect carries its own boolean extra: keyWhouse,
@@ -87,7 +88,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                if (o4_2.k0(this.main)) {
+                if (isWifiEnabled(this.main)) {
                     mainActivity = this.main;
                     mainActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), WifiInformationMainActivity.class));
@@ -96,7 +97,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Toast.makeText(this.main.context, "Your wifi is off", 0).show();
                 return;
             case 10:
-                if (o4_2.k0(this.main)) {
+                if (isWifiEnabled(this.main)) {
                     mainActivity = this.main;
                     mainActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     // Targets the system Settings tethering screen by explicit component. A
@@ -116,7 +117,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Toast.makeText(this.main.context, "Your wifi is off", 0).show();
                 return;
             case 11:
-                if (o4_2.k0(this.main)) {
+                if (isWifiEnabled(this.main)) {
                     mainActivity = this.main;
                     if (SplashActivity.showAds) {
                         showPremium = true;
@@ -184,5 +185,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 this.main.startActivity(new Intent(this.main, WifiAutoActivity.class));
                 return;
         }
+    }
+
+    /** True while Wi-Fi is switched on. */
+    private static boolean isWifiEnabled(Context context) {
+        return ((WifiManager) context.getApplicationContext()
+                .getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
     }
 }

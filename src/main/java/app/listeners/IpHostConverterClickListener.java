@@ -8,11 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.e3_2;
 import com.lorlator.auto.wifi.connect.manager.common.ConnectivityReceiver;
 import com.lorlator.auto.wifi.connect.manager.common.IpHostConverter_Activity;
 
 import converter.SaveHostTask;
+import prefs.SavedHistory;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class IpHostConverterClickListener implements View.OnClickListener{
                             activity.hostAdapter.notifyDataSetChanged();
                         } else {
                             try {
-                                String[] tasks = e3_2.r(activity.activity);
+                                String[] tasks = SavedHistory.ipConverterHosts(activity.activity);
                                 if (tasks != null) {
                                     activity.hostAdapter = new ArrayAdapter<>(activity.activity, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(Arrays.asList(tasks)));
                                     activity.hostInput.setAdapter(activity.hostAdapter);

@@ -6,11 +6,10 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
+import android.text.format.Formatter;
 
 import app.core.TaskRunnable;
 
-import com.google.android.gms.internal.play_billing.e3_2;
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.manager.common.WhoUseWiFiActivity;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public final class NetworkScanTask implements Runnable {
                     // Queues the screen reset on the main thread before any probe starts.
                     handler.post(new NetworkScanTask(this.scanner, 1));
                     String localIp =
-                            o4_2.U(((WifiManager) applicationContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
+                            Formatter.formatIpAddress(((WifiManager) applicationContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
                     String prefix = localIp.substring(0, localIp.lastIndexOf(".") + 1);
 
                     // probe hosts .1 to .255 in the gateway's subnet
@@ -76,7 +75,7 @@ public final class NetworkScanTask implements Runnable {
                         ArrayList arrayList = this.scanner.devices;
                         try {
                             if (sdk < 30) {
-                                e3_2.B(applicationContext, arrayList); // only below API 30
+                                HostInfo.fillMacAddresses(applicationContext, arrayList); // only below API 30
                             }
                             // Hands the collected devices to the main thread as TaskRunnable type
                             // 3.

@@ -1,7 +1,5 @@
 package barcode.datamatrix;
 
-import com.google.android.gms.internal.play_billing.o4_2;
-
 import barcode.BaseEncoder;
 
 public final class C40TextEncoder extends BaseEncoder {
@@ -23,7 +21,7 @@ public final class C40TextEncoder extends BaseEncoder {
                     if (builder.length() % 3 == 0) {
                         BaseEncoder.writeNextTriplet(encoderContext, builder);
                         // leave this mode as soon as the look-ahead prefers another one
-                        int lookahead = o4_2.p0(encoderContext.msg, encoderContext.pos, 3);
+                        int lookahead = BaseEncoder.lookAheadTest(encoderContext.msg, encoderContext.pos, 3);
                         if (lookahead != 3) {
                             encoderContext.newEncoding = 0;
                             break;
@@ -106,7 +104,7 @@ public final class C40TextEncoder extends BaseEncoder {
                 } else if (c >= 'A' && c <= 'Z') {
                     builder.append((char) ((c - 'A') + 14));
                 } else {
-                    o4_2.Y(c);
+                    BaseEncoder.illegalCharacter(c);
                     throw null;
                 }
                 return 1;

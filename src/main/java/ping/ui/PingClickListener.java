@@ -9,10 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.e3_2;
 import com.lorlator.auto.wifi.connect.manager.common.ConnectivityReceiver;
 import com.lorlator.auto.wifi.connect.manager.pingTools.PingToolsActivity;
 
+import prefs.SavedHistory;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class PingClickListener implements View.OnClickListener {
                                             adapter.add(savedHost);
                                             activity.hostAdapter.notifyDataSetChanged();
                                         } else {
-                                            String[] s = e3_2.s(activity.hostActivity);
+                                            String[] s = SavedHistory.pingHosts(activity.hostActivity);
                                             if (s != null) {
                                                 ArrayAdapter<String> aAdapter = new ArrayAdapter<>(activity.hostActivity, android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList(s)));
                                                 activity.hostAdapter = aAdapter;

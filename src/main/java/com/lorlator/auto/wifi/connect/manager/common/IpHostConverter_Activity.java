@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.e3_2;
 import com.lorlator.auto.wifi.connect.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.IpHostConverterClickListener;
+import prefs.SavedHistory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class IpHostConverter_Activity extends AppCompatActivity {
         resultText = findViewById(R.id.txtHostConverterResult);
         nextLayout = findViewById(R.id.linNext);
         hostInput = findViewById(R.id.hostedt);
-        String[] areas = e3_2.r(activity);
+        String[] areas = SavedHistory.ipConverterHosts(activity);
         // A null result leaves the input field without a suggestion list.
         if (areas != null) {
             hostAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(Arrays.asList(areas)));

@@ -6,11 +6,11 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.Formatter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.R;
 
 import ads.AdLoader;
@@ -39,12 +39,12 @@ public class RouterInfoActivity extends AppCompatActivity {
         findViewById(R.id.toolbar_img).setOnClickListener(new ActivityClickListener(14, this));
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        ((TextView) findViewById(R.id.tvRouterGateway)).setText(getString(R.string.wifi_router_gateway, o4_2.U(dhcpInfo.gateway)));
-        ((TextView) findViewById(R.id.tvRouterIp)).setText(getString(R.string.wifi_ip, o4_2.U(dhcpInfo.ipAddress)));
-        ((TextView) findViewById(R.id.tvRouterNetmask)).setText(getString(R.string.wifi_router_netmask, o4_2.U(dhcpInfo.netmask)));
-        ((TextView) findViewById(R.id.tvRouterDns1)).setText(getString(R.string.wifi_router_dns1, o4_2.U(dhcpInfo.dns1)));
-        ((TextView) findViewById(R.id.tvRouterDns2)).setText(getString(R.string.wifi_router_dns2, o4_2.U(dhcpInfo.dns2)));
-        ((TextView) findViewById(R.id.tvRouterDhcpServer)).setText(getString(R.string.wifi_router_dhcp_server, o4_2.U(dhcpInfo.serverAddress)));
+        ((TextView) findViewById(R.id.tvRouterGateway)).setText(getString(R.string.wifi_router_gateway, Formatter.formatIpAddress(dhcpInfo.gateway)));
+        ((TextView) findViewById(R.id.tvRouterIp)).setText(getString(R.string.wifi_ip, Formatter.formatIpAddress(dhcpInfo.ipAddress)));
+        ((TextView) findViewById(R.id.tvRouterNetmask)).setText(getString(R.string.wifi_router_netmask, Formatter.formatIpAddress(dhcpInfo.netmask)));
+        ((TextView) findViewById(R.id.tvRouterDns1)).setText(getString(R.string.wifi_router_dns1, Formatter.formatIpAddress(dhcpInfo.dns1)));
+        ((TextView) findViewById(R.id.tvRouterDns2)).setText(getString(R.string.wifi_router_dns2, Formatter.formatIpAddress(dhcpInfo.dns2)));
+        ((TextView) findViewById(R.id.tvRouterDhcpServer)).setText(getString(R.string.wifi_router_dhcp_server, Formatter.formatIpAddress(dhcpInfo.serverAddress)));
         ((TextView) findViewById(R.id.tvRouterLease)).setText(getString(R.string.wifi_router_lease, dhcpInfo.leaseDuration));
         ((TextView) findViewById(R.id.tvRouterBssid)).setText(getString(R.string.wifi_bssid, wifiManager.getConnectionInfo().getBSSID()));
     }

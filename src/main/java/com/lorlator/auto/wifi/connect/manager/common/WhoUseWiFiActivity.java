@@ -7,6 +7,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.R;
 
 import base.ActivityClickListener;
@@ -62,12 +62,12 @@ public class WhoUseWiFiActivity extends AppCompatActivity {
 
         WifiManager wifiInfo = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
 
-        String getwayIpAddress = o4_2.U(wifiInfo.getDhcpInfo().gateway);
+        String getwayIpAddress = Formatter.formatIpAddress(wifiInfo.getDhcpInfo().gateway);
 
-        String ipAddress = o4_2.U(wifiInfo.getDhcpInfo().ipAddress);
+        String ipAddress = Formatter.formatIpAddress(wifiInfo.getDhcpInfo().ipAddress);
 
-        String semask = o4_2.U(wifiInfo.getDhcpInfo().netmask);
-        String dns1 = o4_2.U(wifiInfo.getDhcpInfo().serverAddress);
+        String semask = Formatter.formatIpAddress(wifiInfo.getDhcpInfo().netmask);
+        String dns1 = Formatter.formatIpAddress(wifiInfo.getDhcpInfo().serverAddress);
         DhcpInfo dhcpInfo = wifiInfo.getDhcpInfo();
 
         // Retrieve the SSID, or network name

@@ -8,13 +8,13 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.text.format.Formatter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.R;
 
 import ads.AdLoader;
@@ -89,7 +89,7 @@ public class WifiInformationMainActivity extends AppCompatActivity {
         WifiInfo info = wifiManager.getConnectionInfo();
         ssidText.setText(getString(R.string.wifi_ssid, info.getSSID().replace("\"", "")));
         bssidText.setText(getString(R.string.wifi_bssid, info.getBSSID()));
-        ipText.setText(getString(R.string.wifi_ip, o4_2.U(info.getIpAddress())));
+        ipText.setText(getString(R.string.wifi_ip, Formatter.formatIpAddress(info.getIpAddress())));
         linkSpeedText.setText(getString(R.string.wifi_link_speed, info.getLinkSpeed()));
         frequencyText.setText(getString(R.string.wifi_frequency, info.getFrequency()));
         signalText.setText(getString(R.string.wifi_signal, info.getRssi()));

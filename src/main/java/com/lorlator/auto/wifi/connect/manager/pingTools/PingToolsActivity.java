@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.e3_2;
 import com.lorlator.auto.wifi.connect.R;
 
 import app.core.TaskRunnable;
 import ping.ui.PingClickListener;
 import ping.ui.PingTask;
 import ping.ui.RangeInputFilter;
+import prefs.SavedHistory;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -56,7 +56,7 @@ public class PingToolsActivity extends AppCompatActivity {
         timeoutInput.setFilters(new InputFilter[]{new RangeInputFilter("60")});
         resultsView = findViewById(R.id.pingResults);
         resultsView.setLayoutManager(new LinearLayoutManager(this));
-        String[] saved = e3_2.s(this);
+        String[] saved = SavedHistory.pingHosts(this);
         if (saved != null) {
             hostAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList(saved)));
             hostInput.setAdapter(hostAdapter);

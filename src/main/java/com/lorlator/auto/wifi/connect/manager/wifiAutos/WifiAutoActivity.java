@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AdLoadCallback;
 
-import com.google.android.gms.internal.play_billing.o4_2;
 import com.lorlator.auto.wifi.connect.CoreApplication;
 import com.lorlator.auto.wifi.connect.R;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
@@ -116,9 +115,9 @@ public class WifiAutoActivity extends AppCompatActivity implements View.OnClickL
         this.screenOnCheckBox.setChecked(this.settings.getBoolean("SCREEN_ON"));
         this.timeOnCheckBox.setChecked(this.settings.getBoolean("TIME_ON"));
         this.chargerCheckBox.setChecked(this.settings.getBoolean("CHARGER"));
-        o4_2.j(this.timeOffText, (View.OnClickListener) this);
-        o4_2.j(this.timeOnText, (View.OnClickListener) this);
-        o4_2.j(this.screenOffText, (View.OnClickListener) this);
+        this.timeOffText.setOnClickListener(this);
+        this.timeOnText.setOnClickListener(this);
+        this.screenOffText.setOnClickListener(this);
         // This uses the stored minutes as is, so a value of 5 shows "Screen off in 5 minutes".
         this.screenOffText.setText("Screen off in " + this.settings.getInt("TIME_SCREEN_OFF") + " minutes");
         this.screenOffCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
