@@ -206,47 +206,40 @@ public final class TaskRunnable implements Runnable {
                 // Preferences are read again on every scan, so changed toggles apply at once. All
                 // three default to off.
                 activity.preferences = activity.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-                if (((MainActivity) host.activity).preferences.getBoolean("Vibrate", false)) {
-                    ((Vibrator) ((MainActivity) host.activity).getSystemService("vibrator"))
+                if (activity.preferences.getBoolean("Vibrate", false)) {
+                    ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE))
                             .vibrate(400L);
                 }
 
-                if (((MainActivity) host.activity).preferences.getBoolean("Beep", false)) {
+                if (activity.preferences.getBoolean("Beep", false)) {
                     try {
                         // The previous scan's player is released before a new one takes its place.
                         if (activity.beepPlayer != null) {
                             activity.beepPlayer.release();
                         }
-                        ((MainActivity) ((JobHost) target).activity).beepPlayer = new MediaPlayer();
-                        AssetFileDescriptor assetFileDescriptor =
-                                ((MainActivity) ((JobHost) target).activity)
-                                        .getAssets()
-                                        .openFd("beep.mp3");
-                        ((MainActivity) ((JobHost) target).activity)
-                                .beepPlayer.setDataSource( assetFileDescriptor.getFileDescriptor() ,
+                        activity.beepPlayer = new MediaPlayer();
+                        AssetFileDescriptor assetFileDescriptor = activity.getAssets().openFd("beep.mp3");
+                        activity.beepPlayer.setDataSource( assetFileDescriptor.getFileDescriptor() ,
                                          assetFileDescriptor.getStartOffset() ,
                                          assetFileDescriptor.getLength());
                         // The descriptor may be closed once setDataSource has returned.
                         assetFileDescriptor.close();
 
-                        ((MainActivity) ((JobHost) target).activity).beepPlayer.prepare();
-                        ((MainActivity) ((JobHost) target).activity)
-                                .beepPlayer.setVolume(1.0f, 1.0f);
-                        ((MainActivity) ((JobHost) target).activity).beepPlayer.start();
+                        activity.beepPlayer.prepare();
+                        activity.beepPlayer.setVolume(1.0f, 1.0f);
+                        activity.beepPlayer.start();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
 
-                if (((MainActivity) host.activity).preferences.getBoolean("Copy", false)) {
+                if (activity.preferences.getBoolean("Copy", false)) {
                     ClipboardManager clipboard =
-                            (ClipboardManager)
-                                    ((MainActivity) host.activity)
-                                            .getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("label", "" + (Result) task);
+                            (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = ClipData.newPlainText("label", "" + task);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(
-                                    ((MainActivity) host.activity),
+                                    activity,
                                     "Clipboard Copied!!",
                                     Toast.LENGTH_SHORT)
                             .show();
