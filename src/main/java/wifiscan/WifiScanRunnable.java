@@ -42,7 +42,7 @@ public final class WifiScanRunnable implements Runnable {
             return;
         }
         Context context = scanner.context;
-        if (!((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1).isConnected()) {
+        if (!((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             scanner.postStatus(2);
             return;
         }
@@ -60,7 +60,7 @@ public final class WifiScanRunnable implements Runnable {
                 scanner.postStatus(3);
                 return;
             }
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 HostInfo.fillMacAddresses(context, scanner.devices);
             }
             handler.post(new TaskRunnable(scanner, scanner.devices, 9));

@@ -9,7 +9,7 @@ public final class WindowHelper {
     }
 
     public static void setDecorFits(Window window, boolean decorFitsSystemWindows) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(decorFitsSystemWindows);
         }
     }

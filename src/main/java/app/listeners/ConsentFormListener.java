@@ -1,10 +1,13 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlator.auto.wifi.connect.manager.common.SplashActivity;
@@ -94,11 +97,10 @@ public final class ConsentFormListener implements NativeAdListener, ResponseCall
                     new ConsentError(3, "Activity with null windows is passed in.").toError();
                     completionHandler.complete();
                 } else {
-                    // -1 is MATCH_PARENT for both dimensions, and colour 0 is fully transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    // 16777216 is 0x01000000, the platform's hardware-accelerated window flag.
-                    window.setFlags(16777216, 16777216);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     WindowHelper.setDecorFits(window, false);
                     // Set before show so a dismissal cannot be missed.
                     consentForm.dismissListener.set(completionHandler);

@@ -65,7 +65,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.main.context, "Enable Your Wifi", 0).show();
+                Toast.makeText(this.main.context, "Enable Your Wifi", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 this.main.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -94,7 +94,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), WifiInformationMainActivity.class));
                     return;
                 }
-                Toast.makeText(this.main.context, "Your wifi is off", 0).show();
+                Toast.makeText(this.main.context, "Your wifi is off", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 if (isWifiEnabled(this.main)) {
@@ -106,15 +106,15 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     intent2.addCategory("android.intent.category.LAUNCHER");
                     intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         mainActivity.startActivity(intent2);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(this.main.context, "Hotspot settings not found", 0).show();
+                        Toast.makeText(this.main.context, "Hotspot settings not found", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
-                Toast.makeText(this.main.context, "Your wifi is off", 0).show();
+                Toast.makeText(this.main.context, "Your wifi is off", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 if (isWifiEnabled(this.main)) {
@@ -131,7 +131,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(this.main.context, "Your wifi is off", 0).show();
+                Toast.makeText(this.main.context, "Your wifi is off", Toast.LENGTH_SHORT).show();
                 return;
             case 12:
                 // Unlike cases 0, 9, 10 and 11, this entry has no Wi-Fi check.
@@ -153,31 +153,31 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target already runs in this
                 // task, the activities above it are closed and it is brought forward. Cases 2, 4,
                 // 5 and 6 use the same flag.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.main.startActivity(intent);
                 return;
             case 2:
                 this.main.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 Intent intent3 = new Intent(this.main, MainActivity.class);
-                intent3.addFlags(67108864);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.main.startActivity(intent3);
                 return;
             case 4:
                 this.main.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 intent = new Intent(this.main, WifiStrengthMainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.main.startActivity(intent);
                 return;
             case 5:
                 this.main.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 intent = new Intent(this.main, RouterAdmin.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.main.startActivity(intent);
                 return;
             case 6:
                 this.main.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 intent = new Intent(this.main, PingToolsActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.main.startActivity(intent);
                 return;
             default:

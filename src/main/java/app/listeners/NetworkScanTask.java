@@ -37,7 +37,7 @@ public final class NetworkScanTask implements Runnable {
                 Context applicationContext = scanner.context;
                 // Network type 1 is ConnectivityManager.TYPE_WIFI, so the scan only runs on Wi-Fi.
                 // Otherwise status 2 is posted.
-                if (((ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1).isConnected()) {
+                if (((ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                     // One thread per probe address, so all 255 probes can run at the same time.
                     scanner.executor = Executors.newFixedThreadPool(255);
                     Handler handler = scanner.handler;
@@ -74,7 +74,7 @@ public final class NetworkScanTask implements Runnable {
                         int sdk = Build.VERSION.SDK_INT;
                         ArrayList arrayList = this.scanner.devices;
                         try {
-                            if (sdk < 30) {
+                            if (sdk < Build.VERSION_CODES.R) {
                                 HostInfo.fillMacAddresses(applicationContext, arrayList); // only below API 30
                             }
                             // Hands the collected devices to the main thread as TaskRunnable type

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -31,9 +32,8 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 dialog.dismiss();
                 String[] permissions = main.requiredPermissions;
                 for (String permission : permissions) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. The whole array is requested once,
-                    // as soon as any entry is missing. If all are granted, nothing is requested.
-                    if (ContextCompat.checkSelfPermission(main, permission) != 0) {
+                    // The whole array is requested once, as soon as any entry is missing. If all are granted, nothing is requested.
+                    if (ContextCompat.checkSelfPermission(main, permission) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(main, permissions, 1);
                         break;
                     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class RatingStarListener implements View.OnClickListener {
                 // apply() updates the in-memory value at once and writes to disk asynchronously.
                 sharedPreferences.edit().putBoolean("dialog", false).apply();
                 HomesActMain.requestInAppReview(this.main);
-                this.main.getSharedPreferences("MyPrefs_remove", 0).edit().putBoolean("dialog_remove", false).apply();
+                this.main.getSharedPreferences("MyPrefs_remove", Context.MODE_PRIVATE).edit().putBoolean("dialog_remove", false).apply();
                 new Handler().postDelayed(new ActivityTimeoutTask(4, this), 500);
                 return;
             default:
@@ -93,7 +94,7 @@ public final class RatingStarListener implements View.OnClickListener {
                 sharedPreferences = this.main.sharedPreferences;
                 sharedPreferences.edit().putBoolean("dialog", false).apply();
                 HomesActMain.requestInAppReview(this.main);
-                this.main.getSharedPreferences("MyPrefs_remove", 0).edit().putBoolean("dialog_remove", false).apply();
+                this.main.getSharedPreferences("MyPrefs_remove", Context.MODE_PRIVATE).edit().putBoolean("dialog_remove", false).apply();
                 new Handler().postDelayed(new ActivityTimeoutTask(5, this), 500);
                 return;
         }

@@ -97,8 +97,8 @@ public class CoreApplication extends Application implements Application.Activity
         appOpenAdManager.loadTime = 0L;
         this.appOpenAdManager = appOpenAdManager;
         this.preferences = new Settings(this, 23);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // The defaults are written only once. The flag is written last so that an interrupted run
         // writes them again. putInt takes the value first and the key second.
         if (this.preferences.getBoolean("IS_INIT_FIRST_RUN")) {

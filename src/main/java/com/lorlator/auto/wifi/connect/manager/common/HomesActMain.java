@@ -277,7 +277,7 @@ public class HomesActMain extends AppCompatActivity implements NavigationView.On
             boolean denied = false;
             int i = 0;
             while (i < grantResults.length) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     i++;
                 } else {
                     denied = true;
@@ -285,9 +285,10 @@ public class HomesActMain extends AppCompatActivity implements NavigationView.On
                 }
             }
         }
-        // This branch runs only for request code 1 and when results 0 to 3 are all 0
-        // (PERMISSION_GRANTED).
-        if (requestCode == 1 && grantResults.length > defaultFlag && grantResults[defaultFlag] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0) {
+        // This branch runs only for request code 1 and when results 0 to 3 are all granted.
+        if (requestCode == 1 && grantResults.length > defaultFlag && grantResults[defaultFlag] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED
+                && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
             // If LOCATION_MODE cannot be read, the value stays 0 (LOCATION_MODE_OFF), so the
             // dialog is still shown.
             int locationMode = 0;

@@ -184,7 +184,7 @@ public class IpCalculator_Activity extends AppCompatActivity {
             }
             ipAddress = intent.getStringExtra("IP");
             ipInput.setText(ipAddress);
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             try {
                 Uri uri = intent.getData();
                 if (uri != null) {

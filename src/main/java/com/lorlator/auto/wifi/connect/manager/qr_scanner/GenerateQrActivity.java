@@ -10,8 +10,10 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Base64;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -112,83 +114,83 @@ public class GenerateQrActivity extends AppCompatActivity {
         // the first match. Visibility 0 is VISIBLE. Input type 32 is the email-address variation,
         // 3 the phone class and 1 plain text.
         if (this.intent.getStringExtra("title").contains("Email")) {
-            this.edSmallAreaFirst.setVisibility(0);
-            this.edBigArea.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
+            this.edBigArea.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter email address");
             this.edBigArea.setHint("Enter Message");
-            this.edSmallAreaFirst.setInputType(32);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (this.intent.getStringExtra("title").contains("Phone")) {
-            this.edSmallAreaFirst.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter phone number");
-            this.edSmallAreaFirst.setInputType(3);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (this.intent.getStringExtra("title").contains("Card")) {
-            this.edSmallAreaFirst.setVisibility(0);
-            this.edSmallAreaSecond.setVisibility(0);
-            this.edSmallAreaThird.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
+            this.edSmallAreaSecond.setVisibility(View.VISIBLE);
+            this.edSmallAreaThird.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter name");
             this.edSmallAreaSecond.setHint("Enter number");
             this.edSmallAreaThird.setHint("Enter email address");
-            this.edSmallAreaFirst.setInputType(1);
-            this.edSmallAreaSecond.setInputType(3);
-            this.edSmallAreaThird.setInputType(32);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.edSmallAreaSecond.setInputType(InputType.TYPE_CLASS_PHONE);
+            this.edSmallAreaThird.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (this.intent.getStringExtra("title").contains("Sms")) {
-            this.edSmallAreaFirst.setVisibility(0);
-            this.edBigArea.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
+            this.edBigArea.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter number");
             this.edBigArea.setHint("Enter message");
-            this.edSmallAreaFirst.setInputType(3);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_PHONE);
             // 131072 is the multi-line text flag, so Enter adds a line break in the message.
-            this.edBigArea.setInputType(131072);
+            this.edBigArea.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         } else if (this.intent.getStringExtra("title").contains("Website")) {
-            this.edSmallAreaFirst.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter Website url");
         } else if (this.intent.getStringExtra("title").contains("Google")) {
-            this.edSmallAreaFirst.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter url");
         } else if (this.intent.getStringExtra("title").contains("Facebook")) {
-            this.edSmallAreaFirst.setVisibility(0);
-            this.edSmallAreaSecond.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
+            this.edSmallAreaSecond.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter profile url");
             this.edSmallAreaSecond.setHint("Enter profile name");
-            this.edSmallAreaFirst.setInputType(1);
-            this.edSmallAreaSecond.setInputType(1);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.edSmallAreaSecond.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (this.intent.getStringExtra("title").contains("Whatsapp")) {
-            this.edSmallAreaFirst.setVisibility(0);
-            this.edBigArea.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
+            this.edBigArea.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter number");
             this.edBigArea.setHint("Enter message");
-            this.edSmallAreaFirst.setInputType(3);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (this.intent.getStringExtra("title").contains("Instagram")) {
-            this.edSmallAreaFirst.setVisibility(0);
-            this.edSmallAreaSecond.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
+            this.edSmallAreaSecond.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter profile url");
             this.edSmallAreaSecond.setHint("Enter profile name");
-            this.edSmallAreaFirst.setInputType(1);
-            this.edSmallAreaSecond.setInputType(1);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.edSmallAreaSecond.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (this.intent.getStringExtra("title").contains("Snapchat")) {
-            this.edSmallAreaFirst.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter Snapchat url");
         } else if (this.intent.getStringExtra("title").contains("Text")) {
-            this.edBigArea.setVisibility(0);
+            this.edBigArea.setVisibility(View.VISIBLE);
             this.edBigArea.setHint("Enter some text");
-            this.edBigArea.setInputType(131072);
+            this.edBigArea.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         } else if (this.intent.getStringExtra("title").contains("Paragraph")) {
-            this.edBigArea.setVisibility(0);
+            this.edBigArea.setVisibility(View.VISIBLE);
             this.edBigArea.setHint("Enter Paragraph");
-            this.edBigArea.setInputType(131072);
+            this.edBigArea.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         } else if (this.intent.getStringExtra("title").contains("Smallcap")) {
-            this.edBigArea.setVisibility(0);
+            this.edBigArea.setVisibility(View.VISIBLE);
             this.edBigArea.setHint("Enter Smallcap");
-            this.edBigArea.setInputType(131072);
+            this.edBigArea.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         } else if (this.intent.getStringExtra("title").contains("Dropbox")) {
-            this.edSmallAreaFirst.setVisibility(0);
+            this.edSmallAreaFirst.setVisibility(View.VISIBLE);
             this.edSmallAreaFirst.setHint("Enter Dropbox url");
-            this.edSmallAreaFirst.setInputType(1);
+            this.edSmallAreaFirst.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             knownType = false;
         }
         if (knownType) {
-            this.generateQrBtn.setVisibility(0);
+            this.generateQrBtn.setVisibility(View.VISIBLE);
         }
         // Only the first stored row for this type is shown. When a row exists, the screen switches
         // to the update layout and keeps its qrId for a later "update".
@@ -202,12 +204,12 @@ public class GenerateQrActivity extends AppCompatActivity {
             this.bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             this.qr_id = model.qrId;
             this.qrCodeIV.setImageBitmap(this.bitmap);
-            this.qrCodeIV.setVisibility(0);
+            this.qrCodeIV.setVisibility(View.VISIBLE);
             // 8 is GONE, so an existing code can only be replaced through the update button, not
             // generated again.
-            this.generateQrBtn.setVisibility(8);
-            this.updateLayout.setVisibility(0);
-            this.saveLayout.setVisibility(8);
+            this.generateQrBtn.setVisibility(View.GONE);
+            this.updateLayout.setVisibility(View.VISIBLE);
+            this.saveLayout.setVisibility(View.GONE);
         }
         this.generateQrBtn.setOnClickListener(new GenerateQrClickListener(this, 0));
         this.updateBtn.setOnClickListener(new GenerateQrClickListener(this, 1));
@@ -221,7 +223,7 @@ public class GenerateQrActivity extends AppCompatActivity {
      */
     public final void generateQrCode(String mode) {
         String charset;
-        WindowManager manager = (WindowManager) getSystemService("window");
+        WindowManager manager = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
@@ -306,9 +308,9 @@ public class GenerateQrActivity extends AppCompatActivity {
                 qr_id = (int) database.insert("qrImage", null, contentValues);
                 database.close();
             }
-            qrCodeIV.setVisibility(0);
-            generateQrBtn.setVisibility(8);
-            saveLayout.setVisibility(8);
+            qrCodeIV.setVisibility(View.VISIBLE);
+            generateQrBtn.setVisibility(View.GONE);
+            saveLayout.setVisibility(View.GONE);
         } else if (mode.equals("update")) {
             QrDatabaseHelper qrDatabaseHelper = dbHelper;
             int currentQrId = qr_id;
@@ -319,14 +321,14 @@ public class GenerateQrActivity extends AppCompatActivity {
                 database.update("qrImage", contentValues, "qrId = " + currentQrId, null);
                 database.close();
             }
-            saveLayout.setVisibility(8);
-            btnSave.setVisibility(8);
+            saveLayout.setVisibility(View.GONE);
+            btnSave.setVisibility(View.GONE);
         } else {
             return;
         }
         // Reached only for "new" and "update". Fields are cleared after storing so the next
         // generate starts from empty input.
-        updateLayout.setVisibility(0);
+        updateLayout.setVisibility(View.VISIBLE);
         edSmallAreaFirst.getText().clear();
         edSmallAreaSecond.getText().clear();
         edSmallAreaThird.getText().clear();

@@ -3,8 +3,10 @@ package com.lorlator.auto.wifi.connect.manager.qr_scanner;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -115,13 +118,13 @@ public class MainActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the gallery pick, and -1 is RESULT_OK.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             this.uri = data.getData();
             try {
                 this.filePath = getFilePathFromUri(data.getData());
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Something went wrong.", 0).show();
+                Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
             }
             if (this.uri != null) {
                 try {
@@ -156,10 +159,9 @@ public class MainActivity extends AppCompatActivity {
             this.handler = new Handler();
             Dialog progressDialog = new Dialog(this);
             this.mProgressDialog = progressDialog;
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-            // ColorDrawable(0) makes the window background transparent.
-            progressDialog.requestWindowFeature(1);
-            this.mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.mProgressDialog.setCancelable(false);
             this.mProgressDialog.setContentView(R.layout.ad_progress_dialog);
             AdRequestBuilder builder = new AdRequestBuilder();
@@ -177,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         String[] permission = {"android.permission.CAMERA"};
         // 0 is PERMISSION_GRANTED. Request code 1 must match the check in
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, permission[0]) != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permission, 1);
         } else {
             setupScanner(this.scannerView);
@@ -212,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         // grantResults is empty when the permission request is cancelled.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Camera permission is required", Toast.LENGTH_SHORT).show();
         } else {
             setupScanner(this.scannerView);

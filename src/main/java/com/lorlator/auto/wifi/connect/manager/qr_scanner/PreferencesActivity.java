@@ -35,9 +35,9 @@ public class PreferencesActivity extends AppCompatActivity {
         this.copySwitch = (SwitchCompat) findViewById(R.id.sw_Copy);
         this.backButton.setOnClickListener(new ActivityClickListener(11, this));
         // Mode 0 is MODE_PRIVATE.
-        this.editor = getSharedPreferences("Preferences", 0).edit();
-        this.preferences = getSharedPreferences("Preferences", 0);
-        UiModeManager uiManger = (UiModeManager) getSystemService("uimode");
+        this.editor = getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+        this.preferences = getSharedPreferences("Preferences", MODE_PRIVATE);
+        UiModeManager uiManger = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         // Switch states are set before the listeners are attached, so loading saved values does
         // not fire them.
         this.vibrateSwitch.setChecked(this.preferences.getBoolean("Vibrate", false));
