@@ -13,20 +13,20 @@ import speedtest.worker.DownloadTestThread;
 
 public final class DownloadProgressUpdater implements Runnable
 {
-	public final int m;
+	public final int mode;
 	public final DownloadTestThread result;
 	public final TaskRunnable task;
 
-	public DownloadProgressUpdater(TaskRunnable task, DownloadTestThread result, int i) {
-		this.m = i;
+	public DownloadProgressUpdater(TaskRunnable task, DownloadTestThread result, int mode) {
+		this.mode = mode;
 		this.task = task;
 		this.result = result;
 	}
 
 	@Override
 	public void run() {
-		switch(m) {
-			// m 0 shows the final speed rounded to two decimals; any other value shows currentSpeed as
+		switch(mode) {
+			// Mode 0 shows the final speed rounded to two decimals; any other value shows currentSpeed as
 			// it stands and rotates the view in task.primary.
 			case 0: {
 				((SpeedTestActivity)task.target).downloadText.setText(((SpeedTestActivity)task.target).speedFormat.format(DownloadTestThread.round(result.finalSpeed)) + " Mbps");

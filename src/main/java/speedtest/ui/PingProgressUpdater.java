@@ -8,21 +8,21 @@ import speedtest.worker.PingTestThread;
 
 public final class PingProgressUpdater implements Runnable
 {
-	public final int m;
+	public final int mode;
 	public final PingTestThread result;
 	public final TaskRunnable task;
 
-	public PingProgressUpdater(TaskRunnable task, PingTestThread result, int i) {
-		this.m = i;
+	public PingProgressUpdater(TaskRunnable task, PingTestThread result, int mode) {
+		this.mode = mode;
 		this.task = task;
 		this.result = result;
 	}
 
 	@Override
 	public void run() {
-		// m 0 shows the average ping; any other value shows the current ping. Both set the header
+		// Mode 0 shows the average ping; any other value shows the current ping. Both set the header
 		// and ignore a failure there.
-		switch(m) {
+		switch(mode) {
 			case 0: {
 				((SpeedTestActivity)task.target).pingText.setText(((SpeedTestActivity)task.target).speedFormat.format(result.finalPing) + " ms");
 				try {

@@ -8,18 +8,18 @@ import app.measurement.runtime.TaskRunnable;
 
 public final class SpeedTestClickListener implements View.OnClickListener
 {
-	public final int m;
+	public final int mode;
 	public final SpeedTestActivity activity;
 
-	public SpeedTestClickListener(SpeedTestActivity activity, int i) {
-		this.m = i;
+	public SpeedTestClickListener(SpeedTestActivity activity, int mode) {
+		this.mode = mode;
 		this.activity = activity;
 	}
 	
     @Override
     public void onClick(View view) {
-		// m picks the action: 0 goes back, any other value starts or restarts the test.
-		switch(m) {
+		// The mode picks the action: 0 goes back, any other value starts or restarts the test.
+		switch(mode) {
 			//back button
 			case 0: {
 				activity.onBackPressed();

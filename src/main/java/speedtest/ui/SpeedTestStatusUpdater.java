@@ -20,19 +20,19 @@ import java.util.Locale;
 
 public final class SpeedTestStatusUpdater implements Runnable 
 {
-	public final int m;
+	public final int mode;
 	public final TaskRunnable task;
 
-	public SpeedTestStatusUpdater(TaskRunnable task, int i) {
-		this.m = i;
+	public SpeedTestStatusUpdater(TaskRunnable task, int mode) {
+		this.mode = mode;
 		this.task = task;
 	}
 
 	@Override
 	public void run() {
-		// m picks the update: 2 ends the test and shows the results dialog, 3 and 4 set the
+		// The mode picks the update: 2 ends the test and shows the results dialog, 3 and 4 set the
 		// header, 5 zeroes the readings; other values do nothing.
-		switch(m) {
+		switch(mode) {
 			case 2: {
 				((SpeedTestActivity)task.target).startButton.setEnabled(true);
 				((SpeedTestActivity)task.target).startButton.setText("Restart Test");

@@ -11,21 +11,21 @@ import app.measurement.runtime.TaskRunnable;
 
 public final class UploadProgressUpdater implements Runnable
 {
-	public final int m;
+	public final int mode;
 	public final speedtest.worker.UploadTestThread result;
 	public final TaskRunnable task;
 
-	public UploadProgressUpdater(TaskRunnable task, speedtest.worker.UploadTestThread result, int i) {
-		this.m = i;
+	public UploadProgressUpdater(TaskRunnable task, speedtest.worker.UploadTestThread result, int mode) {
+		this.mode = mode;
 		this.task = task;
 		this.result = result;
 	}
 
 	@Override
 	public void run() {
-		// m 0 shows the final speed rounded to two decimals; any other value shows the running speed
+		// Mode 0 shows the final speed rounded to two decimals; any other value shows the running speed
 		// and rotates the view in task.primary.
-		switch(m) {
+		switch(mode) {
 			case 0: {
 				((SpeedTestActivity)task.target).uploadText.setText(((SpeedTestActivity)task.target).speedFormat.format(speedtest.worker.UploadTestThread.round(result.finalSpeed)) + " Mbps");
 				// A failure while setting the header is ignored; the speed is already shown.

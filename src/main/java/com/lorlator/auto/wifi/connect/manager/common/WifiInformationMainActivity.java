@@ -20,7 +20,7 @@ import com.lorlator.auto.wifi.connect.R;
 import ads.AdLoader;
 import app.listeners.ActivityCountdownTimer;
 import app.listeners.AdLoadCallback;
-import app.listeners.PermissionDialogListener2;
+import app.listeners.LocationPermissionDialogListener;
 import base.ActivityClickListener;
 import timeouts.ActivityTimeoutTask;
 
@@ -65,8 +65,8 @@ public class WifiInformationMainActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.wifi_location_title)
                     .setMessage(R.string.wifi_location_message)
-                    .setNegativeButton(R.string.wifi_cancel, new PermissionDialogListener2(this, 0))
-                    .setPositiveButton(R.string.wifi_allow, new PermissionDialogListener2(this, 1))
+                    .setNegativeButton(R.string.wifi_cancel, new LocationPermissionDialogListener(this, 0))
+                    .setPositiveButton(R.string.wifi_allow, new LocationPermissionDialogListener(this, 1))
                     .show();
         }
     }
@@ -95,7 +95,7 @@ public class WifiInformationMainActivity extends AppCompatActivity {
         signalText.setText(getString(R.string.wifi_signal, info.getRssi()));
     }
 
-    /** Runs once the location request is issued (PermissionDialogListener2). */
+    /** Runs once the location request is issued (LocationPermissionDialogListener). */
     public void onLocationPermissionRequested() {
         refreshWifiInfo();
     }

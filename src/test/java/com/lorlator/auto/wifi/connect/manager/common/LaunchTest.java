@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import prefs.Settings;
 
-/** The launch job: Splash → Intro → Permission → Start → Home, and the branches it rests on. */
+/** The launch flow: Splash → Intro → Permission → Start → Home, and the branches it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -76,7 +76,7 @@ public class LaunchTest {
         return ((TextView) intro.dotsLayout.getChildAt(i)).getCurrentTextColor();
     }
 
-    /** Walks the whole first-run job from the splash to Home; returns the start screen. */
+    /** Walks the whole first run from the splash to Home; returns the start screen. */
     private StartActivity launchToHome(long splashWaitMs) {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

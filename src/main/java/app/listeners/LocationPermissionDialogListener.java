@@ -6,13 +6,13 @@ import com.lorlator.auto.wifi.connect.manager.common.WifiInformationMainActivity
 
 import androidx.core.app.ActivityCompat;
 
-public final class PermissionDialogListener2 implements DialogInterface.OnClickListener{
+public final class LocationPermissionDialogListener implements DialogInterface.OnClickListener{
 
     // 0 = cancel, anything else = request location permission
     public final int action;
     public final WifiInformationMainActivity activity;
 
-    public PermissionDialogListener2(WifiInformationMainActivity activity, int action) {
+    public LocationPermissionDialogListener(WifiInformationMainActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
