@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lorlator.auto.wifi.connect.manager.RouterPassword.RouterPasswordActivity;
@@ -64,7 +65,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     mainActivity.startActivity(intent);
                     return;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.main.context, "Enable Your Wifi", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
@@ -76,15 +76,14 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 this.main.startActivity(new Intent(this.main, PremiumActivity.class).putExtra("home", true));
                 return;
             case 8:
-                // 8388611 is Gravity.START
                 DrawerLayout drawerLayout = this.main.drawerLayout;
-                if (drawerLayout.isDrawerOpen(8388611)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers();
                     return;
                 } else {
                     // Throws IllegalArgumentException if the layout has no drawer at the start
                     // edge.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 }
             case 9:
@@ -105,7 +104,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent("android.intent.action.MAIN", null);
                     intent2.addCategory("android.intent.category.LAUNCHER");
                     intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         mainActivity.startActivity(intent2);
@@ -150,7 +148,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 1:
                 this.main.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 Intent intent = new Intent(this.main, WifiListActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target already runs in this
+                // With FLAG_ACTIVITY_CLEAR_TOP, if the target already runs in this
                 // task, the activities above it are closed and it is brought forward. Cases 2, 4,
                 // 5 and 6 use the same flag.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -35,8 +35,7 @@ public final class NetworkScanTask implements Runnable {
         switch (this.type) {
             case 0:
                 Context applicationContext = scanner.context;
-                // Network type 1 is ConnectivityManager.TYPE_WIFI, so the scan only runs on Wi-Fi.
-                // Otherwise status 2 is posted.
+                // The scan only runs on Wi-Fi. Otherwise status 2 is posted.
                 if (((ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                     // One thread per probe address, so all 255 probes can run at the same time.
                     scanner.executor = Executors.newFixedThreadPool(255);

@@ -376,8 +376,7 @@ public final class TaskRunnable implements Runnable {
                 sb.append(format);
                 sb.append(" s for report: ");
                 sb.append(str2);
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", sb.toString(), null);
                 }
                 try {

@@ -176,10 +176,10 @@ public class IpCalculator_Activity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Request 1 returns the address as the "IP" extra. Request 0 returns a
+        // Request 1 returns the address as the "IP" extra. Request 0 returns a
         // content URI whose first row holds ip and bits.
         if (requestCode != 0) {
-            if (requestCode != 1 || resultCode != -1) {
+            if (requestCode != 1 || resultCode != RESULT_OK) {
                 return;
             }
             ipAddress = intent.getStringExtra("IP");

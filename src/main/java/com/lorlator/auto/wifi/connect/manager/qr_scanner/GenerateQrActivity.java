@@ -111,8 +111,7 @@ public class GenerateQrActivity extends AppCompatActivity {
         // Titles that match none of the known types leave the generate button hidden
         boolean knownType = true;
         // Branches use contains() and are checked in order, so a title holding two keywords takes
-        // the first match. Visibility 0 is VISIBLE. Input type 32 is the email-address variation,
-        // 3 the phone class and 1 plain text.
+        // the first match.
         if (this.intent.getStringExtra("title").contains("Email")) {
             this.edSmallAreaFirst.setVisibility(View.VISIBLE);
             this.edBigArea.setVisibility(View.VISIBLE);
@@ -205,8 +204,7 @@ public class GenerateQrActivity extends AppCompatActivity {
             this.qr_id = model.qrId;
             this.qrCodeIV.setImageBitmap(this.bitmap);
             this.qrCodeIV.setVisibility(View.VISIBLE);
-            // 8 is GONE, so an existing code can only be replaced through the update button, not
-            // generated again.
+            // An existing code can only be replaced through the update button, not generated again.
             this.generateQrBtn.setVisibility(View.GONE);
             this.updateLayout.setVisibility(View.VISIBLE);
             this.saveLayout.setVisibility(View.GONE);
@@ -291,11 +289,11 @@ public class GenerateQrActivity extends AppCompatActivity {
         }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        // PNG is lossless, so the quality value 100 has no effect. Base64 flag 0 is DEFAULT, which
+        // PNG is lossless, so the quality value 100 has no effect. Base64.DEFAULT
         // wraps lines. The text is stored without a data-URI prefix, and the loader accepts both
         // forms.
         this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        String base64Image = Base64.encodeToString(stream.toByteArray(), 0);
+        String base64Image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
         String title = intent.getStringExtra("title");
         if (mode.equals("new")) {
             SQLiteDatabase database = dbHelper.getWritableDatabase();

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the gallery pick, and -1 is RESULT_OK.
+        // Request code 1 is the gallery pick.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             this.uri = data.getData();
             try {
@@ -177,8 +177,7 @@ public class MainActivity extends AppCompatActivity {
         this.createQrLayout = (LinearLayout) findViewById(R.id.linear_Createqr_main);
         this.galleryLayout = (LinearLayout) findViewById(R.id.linear_gallery);
         String[] permission = {"android.permission.CAMERA"};
-        // 0 is PERMISSION_GRANTED. Request code 1 must match the check in
-        // onRequestPermissionsResult.
+        // Request code 1 must match the check in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permission, 1);
         } else {

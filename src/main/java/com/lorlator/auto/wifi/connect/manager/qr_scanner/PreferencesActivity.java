@@ -34,7 +34,6 @@ public class PreferencesActivity extends AppCompatActivity {
         this.beepSwitch = (SwitchCompat) findViewById(R.id.sw_Beep);
         this.copySwitch = (SwitchCompat) findViewById(R.id.sw_Copy);
         this.backButton.setOnClickListener(new ActivityClickListener(11, this));
-        // Mode 0 is MODE_PRIVATE.
         this.editor = getSharedPreferences("Preferences", MODE_PRIVATE).edit();
         this.preferences = getSharedPreferences("Preferences", MODE_PRIVATE);
         UiModeManager uiManger = (UiModeManager) getSystemService(UI_MODE_SERVICE);

@@ -155,10 +155,10 @@ public class WifiAutoActivity extends AppCompatActivity implements View.OnClickL
         } else if (id2 == this.timeOnText.getId()) {
             new TimePickerDialog(this, new TimeSetListener(this, 1), this.settings.getInt("HOUR_ON"), this.settings.getInt("MINUTE_ON"), true).show();
         } else if (id2 == this.screenOffText.getId()) {
-            // -2 is WRAP_CONTENT, and rule 13 is CENTER_IN_PARENT, so the picker sits centred in
-            // its container.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            layoutParams.addRule(13);
+            // The picker sits centred in its container.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             NumberPicker numberPicker = new NumberPicker(this);
             numberPicker.setLayoutParams(layoutParams);
             numberPicker.setMinValue(1);
@@ -168,8 +168,9 @@ public class WifiAutoActivity extends AppCompatActivity implements View.OnClickL
             numberPicker.setValue(this.settings.getInt("TIME_SCREEN_OFF"));
             numberPicker.setOnValueChangedListener(new MinuteChangeListener());
             RelativeLayout relativeLayout = new RelativeLayout(this);
-            // -1 is MATCH_PARENT, so the container spans the dialog width.
-            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            // The container spans the dialog width.
+            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             relativeLayout.addView(numberPicker);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             // With cancelable false, only CANCEL or OK can close this dialog.
