@@ -16,7 +16,7 @@ import serializer.ParcelWriter;
  * field ids 1 to 3.
  */
 public final class AppEventParcel extends ParcelableBase {
-    public static final Parcelable.Creator<AppEventParcel> CREATOR = new androidx.activity.result.a_2(15);
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new ParcelCreator(15);
     public final boolean enabled;
     public final AppEventListener listener;
     public final IBinder binder;

@@ -12,7 +12,7 @@ import serializer.ParcelWriter;
  * header, and readers match them by id.
  */
 public final class BooleanBinderParcel extends ParcelableBase {
-    public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new androidx.activity.result.a_2(14);
+    public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new ParcelCreator(14);
     public final boolean enabled;
     public final IBinder binder;
 

@@ -1,17 +1,14 @@
-// Stand-in for the GMS ads parcel creators (merged under androidx.activity.result.a_2).
-package androidx.activity.result;
+// Stand-in for the GMS ads parcel creators.
+package ads.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.client.AppEventParcel;
-import ads.client.BooleanBinderParcel;
-
 /** Creator of kind 14 (BooleanBinderParcel) or 15 (AppEventParcel); nothing is read back. */
-public class a_2 implements Parcelable.Creator {
+public class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
